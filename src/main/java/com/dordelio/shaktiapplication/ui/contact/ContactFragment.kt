@@ -125,6 +125,7 @@ class ContactFragment : Fragment() {
             val data=requireActivity().getSharedPreferences("MyPref", MODE_PRIVATE)
             val number = data.getString("mobile", null).toString()
         }
+        callIcon.setOnClickListener { callNumber() }
         backButton.setOnClickListener {
             detailsLayout.visibility=View.GONE
             selectLayout.visibility=View.VISIBLE

@@ -185,8 +185,8 @@ super.onAttach(context)
 
         val loginInfo = LoginRequest(
 
-            client_id = "YOUR_CLIENT_ID",
-            client_secret = "YOUR_CLIENT_SECRET",
+            username = "YOUR_CLIENT_ID",
+            password = "YOUR_CLIENT_SECRET",
 
         )
 
@@ -212,9 +212,9 @@ super.onAttach(context)
         val mobileInfo = RegistrationInfo(
             null,
 
-            destId = "1331", appId = "1",
+            imei = "1331", mobile_no_device = "1",
             simno = mobileStr,
-            roleId = "2213",
+            uuid = "2213",
             name = nameStr,
             mobileNo = mobileStr,
             email = emailStr,

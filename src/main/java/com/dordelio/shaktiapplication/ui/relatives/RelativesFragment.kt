@@ -278,19 +278,20 @@ class RelativesFragment : Fragment() {
 
         Log.d("uuid-addRelative", imeiNo)
 
-        // agency_id and cuid are always sent as 1.
+        // cityId and countryId are always sent as 1.
         val relativesInfo = RelativesInfo(
+            id = null,
             address = address,
-            agency_id = 1,
-            cuid = 1,
-            district_id = district_id,
+            cityId = 1,
+            countryId = 1,
+            districtId = district_id,
             email = emailStr,
-            empname = nameStr,
-            pincode = pin_code,
-            rel_id = relative_id,
-            state_id = state_id,
-            deviceTag = imeiNo,
-            mobileno = mobileStr,
+            name = nameStr,
+            pinCode = pin_code,
+            relationId = relative_id,
+            stateId = state_id,
+            uuid = imeiNo,
+            mobileNo = mobileStr,
             emergency = emergency,
             landmark=landmark,
             districtname=districtname

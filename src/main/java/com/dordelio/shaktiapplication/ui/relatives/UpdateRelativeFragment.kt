@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import com.dordelio.shaktiapplication.DistrictModel
 import com.dordelio.shaktiapplication.R
 import com.dordelio.shaktiapplication.States
-import com.dordelio.shaktiapplication.databinding.FragmentViewRelativeBinding
+import com.dordelio.shaktiapplication.databinding.FragmentUpdateRelativeBinding
 
 /**
  * A simple [Fragment] subclass.
@@ -26,7 +26,7 @@ class UpdateRelativeFragment : Fragment() {
 
 
 
-    private var _binding: FragmentViewRelativeBinding? = null
+    private var _binding: FragmentUpdateRelativeBinding? = null
     private var address: String? = null
     private lateinit var addressInputTextView: TextView
     private var city_id: String? = null
@@ -102,7 +102,7 @@ class UpdateRelativeFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = FragmentViewRelativeBinding.inflate(inflater, container, false)
+        _binding = FragmentUpdateRelativeBinding.inflate(inflater, container, false)
         val root: View = binding.root
 
         // Set up your click listeners and update UI elements
@@ -116,6 +116,7 @@ class UpdateRelativeFragment : Fragment() {
         emailInputTextView = binding.email
         mobilenoInputTextView = binding.mobileno
         pincodeInputTextView = binding.pincode
+        districtDropdown = binding.districtDropdown
 
 
 
@@ -178,7 +179,7 @@ editRelativeBotmDialog.getString("landmark",landmark)
         }
 
 
-        return inflater.inflate(R.layout.fragment_update_relative, container, false)
+        return root
     }
 
     /**

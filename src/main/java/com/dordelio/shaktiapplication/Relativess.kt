@@ -1,0 +1,6 @@
+package com.dordelio.shaktiapplication
+
+/**
+ * A relative's name and relation, as RelativeListFragment lists them.
+ */
+data class Relativess(val name: String, val relation: String)

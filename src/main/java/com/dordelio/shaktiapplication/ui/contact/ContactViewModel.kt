@@ -1,0 +1,5 @@
+package com.dordelio.shaktiapplication.ui.contact
+
+import androidx.lifecycle.ViewModel
+
+class ContactViewModel : ViewModel()

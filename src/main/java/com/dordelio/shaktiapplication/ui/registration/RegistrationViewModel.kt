@@ -1,0 +1,5 @@
+package com.dordelio.shaktiapplication.ui.registration
+
+import androidx.lifecycle.ViewModel
+
+class RegistrationViewModel : ViewModel()
