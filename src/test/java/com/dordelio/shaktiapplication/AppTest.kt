@@ -4,9 +4,11 @@ import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import android.widget.AutoCompleteTextView
+import android.widget.TextView
 import android.widget.ListAdapter
 import android.widget.ListView
 import androidx.navigation.findNavController
+import com.google.android.material.navigation.NavigationView
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -49,6 +51,9 @@ abstract class AppTest {
 
     protected val destination: Int? get() = navController.currentDestination?.id
 
+    protected fun headerText(id: Int): String =
+        activity.findViewById<NavigationView>(R.id.nav_view)!!.getHeaderView(0).findViewById<TextView>(id)!!.text.toString()
+
     protected fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Lets the app's calls to the stand-in complete and their callbacks run, until done() holds. */
@@ -70,6 +75,25 @@ abstract class AppTest {
         val list = ListView(dropdown.context).apply { this.adapter = adapter as ListAdapter }
         dropdown.onItemClickListener.onItemClick(list, null, position, position.toLong())
         idle()
+    }
+
+    /** Registers a user on the stand-in as the registration screen does, and returns the stored record. */
+    protected fun registeredOnServer(simno: String, name: String, districtId: Int = 34119): RegistrationInfo {
+        var token: String? = null
+        RestApiService().userLogin(LoginRequest("YOUR_PASSWORD", "YOUR_USERNAME")) { token = it?.accessToken }
+        waitUntil("a token") { token != null }
+        var user: RegistrationInfo? = null
+        val info = RegistrationInfo(null, "1331", "1", simno, "2213", name, simno, "$name@mail.in".replace(' ', '.'),
+            districtId, "Main Road", "834001", "Near Park")
+        RestApiService().register("Bearer $token", info) { user = it }
+        waitUntil("the registration") { user != null }
+        return user!!
+    }
+
+    /** The preferences that registration leaves for a user the server knows. */
+    protected fun signIn(user: RegistrationInfo) {
+        prefs.edit().putString("uuid", user.uuid).putString("simno", user.simno).putString("name", user.name)
+            .putString("email", user.email).putString("districtId", user.districtId.toString()).commit()
     }
 
     companion object {
