@@ -72,7 +72,7 @@ else
   } > $T/ids-res/values/ids.xml
   extra=$(IFS=:; echo "${packages[*]}")
   aapt package -f -m --auto-add-overlay -M "$MANIFEST" -I "$FRAMEWORK" "${res_args[@]}" \
-    --extra-packages "$extra" -J $T/r-java -F "$APK"
+    --extra-packages "$extra" -J $T/r-java -F "$APK" 2>&1 | { grep -v 'nothing matches overlay file' || true; }
   # The app's own R is the committed one; compile only the libraries' R classes.
   rm -rf $GEN
   mkdir -p $GEN
