@@ -9,6 +9,7 @@ import android.widget.ListAdapter
 import android.widget.ListView
 import androidx.navigation.findNavController
 import com.google.android.material.navigation.NavigationView
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import retrofit2.Retrofit
 import stubs.StubServer
 
 /**
@@ -33,8 +35,12 @@ abstract class AppTest {
         server
     }
 
+    /** Lets the calls still under way answer the screens that made them, then closes the activity. */
     @After
     fun closeActivity() {
+        val retrofit = ServiceBuilder::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.get(null)
+        val calls = ((retrofit as Retrofit).callFactory() as OkHttpClient).dispatcher
+        waitUntil { calls.runningCallsCount() + calls.queuedCallsCount() == 0 }
         if (::controller.isInitialized) controller.pause().stop().destroy()
         idle()
     }

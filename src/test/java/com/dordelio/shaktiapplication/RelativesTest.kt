@@ -97,6 +97,7 @@ class RelativesTest : AppTest() {
         field<Button>(R.id.submitButton).performClick()
         agree()
         assertEquals("Relative Added.", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.nav_relativeList, destination)
 
         openList(1)
         assertEquals("Priya Singh", rows()[0][1])
@@ -179,6 +180,7 @@ class RelativesTest : AppTest() {
         tapInRow(0, R.id.deleteButton)
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil("the delete") { server.relativesOf(user.uuid).size == 1 }
+        assertEquals(R.id.nav_relativeList, destination)
         openList(1)
         assertEquals("Ravi Kumar", rows()[0][1])
     }
