@@ -270,7 +270,7 @@ class RelativesFragment : Fragment() {
         val restApiService = RestApiService()
 
         // A missing "uuid" entry gives null, and Kotlin's toString() on null yields the text
-        // "null", so deviceTag is never a null reference.
+        // "null", so uuid is never a null reference.
         val imeiNo = requireActivity()
             .getSharedPreferences("MyPreff", MODE_PRIVATE)
             .getString("uuid", null)
