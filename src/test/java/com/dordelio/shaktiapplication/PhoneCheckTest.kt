@@ -1,8 +1,8 @@
 package com.dordelio.shaktiapplication
 
-import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
@@ -28,6 +28,8 @@ class PhoneCheckTest : AppTest() {
 
     private fun agreeToConsent() {
         val sheet = ShadowDialog.getLatestDialog()
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) sheet.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        assertTrue(sheet.isShowing)
         val agree = sheet.findViewById<Button>(R.id.btnAgree)!!
         assertFalse(agree.isEnabled)
         sheet.findViewById<CheckBox>(R.id.checkbox1)!!.isChecked = true
