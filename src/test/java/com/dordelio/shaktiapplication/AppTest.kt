@@ -3,6 +3,7 @@ package com.dordelio.shaktiapplication
 import android.app.Activity
 import android.content.Context
 import android.os.Looper
+import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import android.widget.ListAdapter
@@ -57,6 +58,16 @@ abstract class AppTest {
 
     protected val destination: Int? get() = navController.currentDestination?.id
 
+    protected fun <T : View> view(id: Int): T = activity.findViewById<T>(id)!!
+
+    /** A token from the stand-in, as the screens get one. */
+    protected fun token(): String {
+        var token: String? = null
+        RestApiService().userLogin(LoginRequest("YOUR_PASSWORD", "YOUR_USERNAME")) { token = it?.accessToken }
+        waitUntil("a token") { token != null }
+        return token!!
+    }
+
     protected fun headerText(id: Int): String =
         activity.findViewById<NavigationView>(R.id.nav_view)!!.getHeaderView(0).findViewById<TextView>(id)!!.text.toString()
 
@@ -85,13 +96,10 @@ abstract class AppTest {
 
     /** Registers a user on the stand-in as the registration screen does, and returns the stored record. */
     protected fun registeredOnServer(simno: String, name: String, districtId: Int = 34119): RegistrationInfo {
-        var token: String? = null
-        RestApiService().userLogin(LoginRequest("YOUR_PASSWORD", "YOUR_USERNAME")) { token = it?.accessToken }
-        waitUntil("a token") { token != null }
         var user: RegistrationInfo? = null
         val info = RegistrationInfo(null, "1331", "1", simno, "2213", name, simno, "$name@mail.in".replace(' ', '.'),
             districtId, "Main Road", "834001", "Near Park")
-        RestApiService().register("Bearer $token", info) { user = it }
+        RestApiService().register("Bearer ${token()}", info) { user = it }
         waitUntil("the registration") { user != null }
         return user!!
     }

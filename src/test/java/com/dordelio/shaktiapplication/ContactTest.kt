@@ -20,8 +20,6 @@ import org.robolectric.shadows.ShadowDialog
 
 class ContactTest : AppTest() {
 
-    private fun <T : View> view(id: Int): T = activity.findViewById<T>(id)!!
-
     private val districts get() = view<AutoCompleteTextView>(R.id.districtUnitDropdown)
     private val stations get() = view<AutoCompleteTextView>(R.id.officeDropdown)
     private val submit get() = view<Button>(R.id.submitButton)

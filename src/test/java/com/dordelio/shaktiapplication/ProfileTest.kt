@@ -30,33 +30,31 @@ class ProfileTest : AppTest() {
         return user
     }
 
-    private fun <T : TextView> field(id: Int): T = activity.findViewById<T>(id)!!
-
     private fun save() {
-        field<Button>(R.id.submitButton).performClick()
+        view<Button>(R.id.submitButton).performClick()
         idle()
     }
 
     @Test
     fun theFormComesFromPrefsAndAnUpdateReachesServerPrefsAndHeader() {
         val user = openProfile("9876520001")
-        assertEquals("ASHA DEVI", field<TextInputEditText>(R.id.empname).text.toString())
-        assertEquals("MAIN ROAD", field<TextInputEditText>(R.id.address).text.toString())
-        assertEquals("NEAR PARK", field<TextInputEditText>(R.id.landmark).text.toString())
-        assertEquals("Ranchi", field<AutoCompleteTextView>(R.id.districtDropdown).text.toString())
-        assertTrue(field<RadioButton>(R.id.radio_female).isChecked)
+        assertEquals("ASHA DEVI", view<TextInputEditText>(R.id.empname).text.toString())
+        assertEquals("MAIN ROAD", view<TextInputEditText>(R.id.address).text.toString())
+        assertEquals("NEAR PARK", view<TextInputEditText>(R.id.landmark).text.toString())
+        assertEquals("Ranchi", view<AutoCompleteTextView>(R.id.districtDropdown).text.toString())
+        assertTrue(view<RadioButton>(R.id.radio_female).isChecked)
 
-        field<TextInputEditText>(R.id.dob).performClick()
+        view<TextInputEditText>(R.id.dob).performClick()
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(1995, 0, 7)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
-        assertEquals("07-01-1995", field<TextInputEditText>(R.id.dob).text.toString())
+        assertEquals("07-01-1995", view<TextInputEditText>(R.id.dob).text.toString())
 
-        field<TextInputEditText>(R.id.empname).setText("Asha Kumari")
-        field<TextInputEditText>(R.id.address).setText("New Colony")
-        pick(field(R.id.districtDropdown), "Dhanbad")
-        field<RadioButton>(R.id.radio_transgender).performClick()
+        view<TextInputEditText>(R.id.empname).setText("Asha Kumari")
+        view<TextInputEditText>(R.id.address).setText("New Colony")
+        pick(view(R.id.districtDropdown), "Dhanbad")
+        view<RadioButton>(R.id.radio_transgender).performClick()
         save()
         val sheet = ShadowDialog.getLatestDialog()
         sheet.findViewById<CheckBox>(R.id.checkbox)!!.isChecked = true
@@ -72,8 +70,8 @@ class ProfileTest : AppTest() {
         assertEquals("New Colony", prefs.getString("address", null))
         assertEquals("34107", prefs.getString("districtId", null))
         assertEquals("transgender", prefs.getString("gender", null))
-        assertEquals("ASHA KUMARI", field<TextInputEditText>(R.id.empname).text.toString())
-        assertEquals("Dhanbad", field<AutoCompleteTextView>(R.id.districtDropdown).text.toString())
+        assertEquals("ASHA KUMARI", view<TextInputEditText>(R.id.empname).text.toString())
+        assertEquals("Dhanbad", view<AutoCompleteTextView>(R.id.districtDropdown).text.toString())
         assertEquals("ASHA KUMARI", headerText(R.id.userTextView))
     }
 
@@ -82,24 +80,24 @@ class ProfileTest : AppTest() {
         val user = openProfile("9876520002")
         val dialogs = ShadowDialog.getShownDialogs().size
 
-        field<TextInputEditText>(R.id.empname).setText("")
+        view<TextInputEditText>(R.id.empname).setText("")
         save()
-        assertEquals("Name is required", field<TextInputEditText>(R.id.empname).error)
+        assertEquals("Name is required", view<TextInputEditText>(R.id.empname).error)
 
-        field<TextInputEditText>(R.id.empname).setText("Asha")
-        field<TextInputEditText>(R.id.mobileno).setText("98765")
+        view<TextInputEditText>(R.id.empname).setText("Asha")
+        view<TextInputEditText>(R.id.mobileno).setText("98765")
         save()
-        assertEquals("Mobile number is required", field<TextInputEditText>(R.id.mobileno).error)
+        assertEquals("Mobile number is required", view<TextInputEditText>(R.id.mobileno).error)
 
-        field<TextInputEditText>(R.id.mobileno).setText("9876520002")
-        field<AutoCompleteTextView>(R.id.districtDropdown).setText("", false)
+        view<TextInputEditText>(R.id.mobileno).setText("9876520002")
+        view<AutoCompleteTextView>(R.id.districtDropdown).setText("", false)
         save()
-        assertEquals("Select district", field<AutoCompleteTextView>(R.id.districtDropdown).error)
+        assertEquals("Select district", view<AutoCompleteTextView>(R.id.districtDropdown).error)
 
-        pick(field(R.id.districtDropdown), "Ranchi")
-        field<TextInputEditText>(R.id.address).setText("")
+        pick(view(R.id.districtDropdown), "Ranchi")
+        view<TextInputEditText>(R.id.address).setText("")
         save()
-        assertEquals("Address is required", field<TextInputEditText>(R.id.address).error)
+        assertEquals("Address is required", view<TextInputEditText>(R.id.address).error)
 
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
         assertEquals("asha devi", server.users().single { it["uuid"].asString == user.uuid }["name"].asString)

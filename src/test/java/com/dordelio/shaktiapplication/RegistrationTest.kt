@@ -24,13 +24,11 @@ class RegistrationTest : AppTest() {
         assertEquals(R.id.nav_registration, destination)
     }
 
-    private fun <T : TextView> field(id: Int): T = activity.findViewById<T>(id)!!
-
     private fun submit(name: String, district: String?) {
-        field<TextInputEditText>(R.id.empname).setText(name)
-        field<TextInputEditText>(R.id.email).setText("asha@mail.in")
-        if (district != null) pick(field(R.id.districtDropdown), district)
-        field<Button>(R.id.submitButton).performClick()
+        view<TextInputEditText>(R.id.empname).setText(name)
+        view<TextInputEditText>(R.id.email).setText("asha@mail.in")
+        if (district != null) pick(view(R.id.districtDropdown), district)
+        view<Button>(R.id.submitButton).performClick()
         idle()
     }
 
@@ -45,7 +43,7 @@ class RegistrationTest : AppTest() {
     @Test
     fun aNewNumberIsRegisteredAndTheHelperOpens() {
         openRegistration("9876510001")
-        val mobile = field<TextInputEditText>(R.id.mobileno)
+        val mobile = view<TextInputEditText>(R.id.mobileno)
         assertEquals("9876510001", mobile.text.toString())
         assertFalse(mobile.isEnabled)
 
@@ -86,10 +84,10 @@ class RegistrationTest : AppTest() {
         val sheets = ShadowDialog.getShownDialogs().size
 
         submit("", null)
-        assertEquals("Name is required", field<TextInputEditText>(R.id.empname).error)
+        assertEquals("Name is required", view<TextInputEditText>(R.id.empname).error)
 
         submit("Asha Devi", null)
-        assertEquals("Select district", field<AutoCompleteTextView>(R.id.districtDropdown).error)
+        assertEquals("Select district", view<AutoCompleteTextView>(R.id.districtDropdown).error)
 
         assertEquals(sheets, ShadowDialog.getShownDialogs().size)
         assertEquals(R.id.nav_registration, destination)

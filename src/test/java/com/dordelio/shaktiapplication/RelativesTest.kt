@@ -24,13 +24,10 @@ class RelativesTest : AppTest() {
     private lateinit var user: RegistrationInfo
 
     private fun relativeOnServer(name: String, mobile: String, relationId: Int = 3, stateId: Int = 3): RelativesInfo {
-        var token: String? = null
-        RestApiService().userLogin(LoginRequest("YOUR_PASSWORD", "YOUR_USERNAME")) { token = it?.accessToken }
-        waitUntil("a token") { token != null }
         var stored: RelativesInfo? = null
         val relative = RelativesInfo(null, "Station Road", 1, 1, 0, "$mobile@mail.in", name, "834002",
             relationId, stateId, user.uuid, mobile, true, "Near Temple", "Patna")
-        RestApiService().addRelative("Bearer $token", relative) { stored = it }
+        RestApiService().addRelative("Bearer ${token()}", relative) { stored = it }
         waitUntil("the relative") { stored != null }
         return stored!!
     }
@@ -63,8 +60,6 @@ class RelativesTest : AppTest() {
         idle()
     }
 
-    private fun <T : TextView> field(id: Int): T = activity.findViewById<T>(id)!!
-
     private fun agree() {
         val sheet = ShadowDialog.getLatestDialog()
         sheet.findViewById<CheckBox>(R.id.checkbox)!!.isChecked = true
@@ -84,17 +79,17 @@ class RelativesTest : AppTest() {
     fun aRelativeIsAddedAfterConsentAndTheListShowsIt() {
         start("9876530002")
         openList(0)
-        field<Button>(R.id.addRelative).performClick()
+        view<Button>(R.id.addRelative).performClick()
         idle()
         assertEquals(R.id.nav_relatives, destination)
 
-        pick(field(R.id.relativesDropdown), "Sister")
-        pick(field(R.id.stateDropdown), "Bihar")
-        field<TextInputEditText>(R.id.empname).setText("Priya Singh")
-        field<TextInputEditText>(R.id.mobileno).setText("9000000003")
-        field<TextInputEditText>(R.id.districtname).setText("Patna")
-        field<TextInputEditText>(R.id.address).setText("Boring Road")
-        field<Button>(R.id.submitButton).performClick()
+        pick(view(R.id.relativesDropdown), "Sister")
+        pick(view(R.id.stateDropdown), "Bihar")
+        view<TextInputEditText>(R.id.empname).setText("Priya Singh")
+        view<TextInputEditText>(R.id.mobileno).setText("9000000003")
+        view<TextInputEditText>(R.id.districtname).setText("Patna")
+        view<TextInputEditText>(R.id.address).setText("Boring Road")
+        view<Button>(R.id.submitButton).performClick()
         agree()
         assertEquals("Relative Added.", ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.nav_relativeList, destination)
@@ -112,19 +107,19 @@ class RelativesTest : AppTest() {
     fun theAddFormRefusesAMissingNameAShortMobileAndAMissingAddress() {
         start("9876530003")
         openList(0)
-        field<Button>(R.id.addRelative).performClick()
+        view<Button>(R.id.addRelative).performClick()
         idle()
         val dialogs = ShadowDialog.getShownDialogs().size
 
-        field<Button>(R.id.submitButton).performClick()
-        assertEquals("Name is required", field<TextInputEditText>(R.id.empname).error)
-        field<TextInputEditText>(R.id.empname).setText("Priya")
-        field<TextInputEditText>(R.id.mobileno).setText("90000")
-        field<Button>(R.id.submitButton).performClick()
-        assertEquals("Mobile number must be 10 digits", field<TextInputEditText>(R.id.mobileno).error)
-        field<TextInputEditText>(R.id.mobileno).setText("9000000004")
-        field<Button>(R.id.submitButton).performClick()
-        assertEquals("Address is required", field<TextInputEditText>(R.id.address).error)
+        view<Button>(R.id.submitButton).performClick()
+        assertEquals("Name is required", view<TextInputEditText>(R.id.empname).error)
+        view<TextInputEditText>(R.id.empname).setText("Priya")
+        view<TextInputEditText>(R.id.mobileno).setText("90000")
+        view<Button>(R.id.submitButton).performClick()
+        assertEquals("Mobile number must be 10 digits", view<TextInputEditText>(R.id.mobileno).error)
+        view<TextInputEditText>(R.id.mobileno).setText("9000000004")
+        view<Button>(R.id.submitButton).performClick()
+        assertEquals("Address is required", view<TextInputEditText>(R.id.address).error)
 
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
         assertTrue(server.relativesOf(user.uuid).isEmpty())
@@ -136,13 +131,13 @@ class RelativesTest : AppTest() {
         openList(1)
         tapInRow(0, R.id.editButton)
         assertEquals(R.id.nav_relativeview, destination)
-        assertEquals("ASHA DEVI", field<TextInputEditText>(R.id.nameText).text.toString())
-        assertEquals("9000000005", field<TextInputEditText>(R.id.mobileno).text.toString())
-        assertEquals("Bihar", field<AutoCompleteTextView>(R.id.stateDropdown).text.toString())
-        assertEquals("Sister", field<AutoCompleteTextView>(R.id.relativeDropdown).text.toString())
+        assertEquals("ASHA DEVI", view<TextInputEditText>(R.id.nameText).text.toString())
+        assertEquals("9000000005", view<TextInputEditText>(R.id.mobileno).text.toString())
+        assertEquals("Bihar", view<AutoCompleteTextView>(R.id.stateDropdown).text.toString())
+        assertEquals("Sister", view<AutoCompleteTextView>(R.id.relativeDropdown).text.toString())
 
-        field<TextInputEditText>(R.id.nameText).setText("Asha Rani")
-        field<Button>(R.id.editButton).performClick()
+        view<TextInputEditText>(R.id.nameText).setText("Asha Rani")
+        view<Button>(R.id.editButton).performClick()
         waitUntil("the changed list") { destination == R.id.nav_relativeList && rows().map { it[1] } == listOf("Asha Rani") }
         assertEquals("Asha Rani", server.relativesOf(user.uuid).single()["name"].asString)
     }
@@ -152,16 +147,16 @@ class RelativesTest : AppTest() {
         start("9876530005", "asha devi" to "9000000006")
         openList(1)
         tapInRow(0, R.id.editButton)
-        field<TextInputEditText>(R.id.mobileno).setText("900")
-        field<Button>(R.id.editButton).performClick()
-        assertEquals("Mobile number must be 10 digits", field<TextInputEditText>(R.id.mobileno).error)
+        view<TextInputEditText>(R.id.mobileno).setText("900")
+        view<Button>(R.id.editButton).performClick()
+        assertEquals("Mobile number must be 10 digits", view<TextInputEditText>(R.id.mobileno).error)
 
         val id = server.relativesOf(user.uuid).single()["id"].asInt
         var deleted: Relativedel? = null
         RestApiService().deleteRelative("Bearer ${SessionManager(activity).fetchAuthToken()}", id, user.uuid) { deleted = it }
         waitUntil("the delete") { deleted != null }
-        field<TextInputEditText>(R.id.mobileno).setText("9000000006")
-        field<Button>(R.id.editButton).performClick()
+        view<TextInputEditText>(R.id.mobileno).setText("9000000006")
+        view<Button>(R.id.editButton).performClick()
         waitUntil("the error") { ShadowToast.getTextOfLatestToast() == "Error in update reglative." }
         assertEquals(R.id.nav_relativeview, destination)
     }
@@ -197,11 +192,11 @@ class RelativesTest : AppTest() {
         }
         navController.navigate(R.id.nav_updaterelative, args)
         idle()
-        assertEquals("Asha Devi", field<TextInputEditText>(R.id.nameText).text.toString())
-        assertEquals("9000000009", field<TextInputEditText>(R.id.mobileno).text.toString())
-        assertEquals("834002", field<TextInputEditText>(R.id.pincode).text.toString())
-        assertEquals(24, field<AutoCompleteTextView>(R.id.districtDropdown).adapter.count)
-        assertEquals("Jharkhand", field<AutoCompleteTextView>(R.id.stateDropdown).adapter.getItem(0).toString())
-        assertEquals(1, field<AutoCompleteTextView>(R.id.relativeDropdown).adapter.count)
+        assertEquals("Asha Devi", view<TextInputEditText>(R.id.nameText).text.toString())
+        assertEquals("9000000009", view<TextInputEditText>(R.id.mobileno).text.toString())
+        assertEquals("834002", view<TextInputEditText>(R.id.pincode).text.toString())
+        assertEquals(24, view<AutoCompleteTextView>(R.id.districtDropdown).adapter.count)
+        assertEquals("Jharkhand", view<AutoCompleteTextView>(R.id.stateDropdown).adapter.getItem(0).toString())
+        assertEquals(1, view<AutoCompleteTextView>(R.id.relativeDropdown).adapter.count)
     }
 }

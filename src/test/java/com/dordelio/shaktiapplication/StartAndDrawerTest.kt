@@ -98,9 +98,7 @@ class StartAndDrawerTest : AppTest() {
 
     @Test
     fun addUserPostsTheDeviceAndHandsBackTheServersAnswerOrNull() {
-        var token: String? = null
-        RestApiService().userLogin(LoginRequest("YOUR_PASSWORD", "YOUR_USERNAME")) { token = it?.accessToken }
-        waitUntil("a token") { token != null }
+        val token = token()
         val device = MobileInfo(null, "1331", "9876540003", "9876540003", "u-1", "Asha", "9876540003", "asha@mail.in", "Ranchi")
 
         var answer: MobileInfo? = null
