@@ -78,7 +78,7 @@ class StubServer private constructor(private val server: HttpServer) {
             method == "PUT" && path == listOf("updatealertuser") -> updateUser(request.asJsonObject)
             method == "GET" && path == listOf("safeplaces") -> safePlaces
             method == "POST" && path == listOf("relatives") ->
-                JsonArray().apply { relatives.filter { it.text("uuid") == request.asJsonObject.text("uuid") }.forEach(::add) }
+                JsonArray().apply { relativesOf(request.asJsonObject.text("uuid")).forEach(::add) }
             method == "POST" && path == listOf("relative") -> addRelative(request.asJsonObject)
             method == "PUT" && path.size == 2 && path[0] == "relatives" -> updateRelative(path[1], request.asJsonObject)
             method == "DELETE" && path.size == 3 && path[0] == "dlrelative" -> deleteRelative(path[1], path[2])
