@@ -36,10 +36,9 @@ class MainActivity : AppCompatActivity(), HeaderUpdateListener {
         setSupportActionBar(binding.appBarMain.toolbar)
 
         val sharedPreferences = getSharedPreferences("MyPreff", MODE_PRIVATE)
-        // A missing key gives null, and toString() turns it into the text "null", which the header
-        // then shows.
-        val usernameStr = sharedPreferences.getString("name", null).toString()
-        val mobileStr = sharedPreferences.getString("simno", null).toString()
+        // A missing key gives "", so the header stays empty until a name and number are saved.
+        val usernameStr = sharedPreferences.getString("name", "").toString()
+        val mobileStr = sharedPreferences.getString("simno", "").toString()
 
         val drawerLayout: DrawerLayout = binding.drawerLayout
 
@@ -109,8 +108,8 @@ class MainActivity : AppCompatActivity(), HeaderUpdateListener {
     }
 
     /**
-     * The new header starts with the layout's default texts; usertextView and mobtextView still
-     * reference the removed header.
+     * The new header starts with the layout's default texts; usertextView and mobtextView are
+     * pointed at it, so later updateHeaderText calls show there.
      */
     override fun refreshHeaderLayout() {
         // Get the header view of the NavigationView
@@ -124,6 +123,8 @@ class MainActivity : AppCompatActivity(), HeaderUpdateListener {
         navigationView.removeHeaderView(headerView)
         // Removing first keeps the new layout at header index 0, where onCreate looks it up.
         navigationView.addHeaderView(newHeaderLayout)
+        usertextView = newHeaderLayout.findViewById(R.id.userTextView)
+        mobtextView = newHeaderLayout.findViewById(R.id.textView)
     }
 
     // Opens the link only if some app can handle it

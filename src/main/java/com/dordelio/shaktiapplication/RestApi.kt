@@ -49,7 +49,7 @@ interface RestApi {
     @Headers("Content-Type: application/json")
     fun login(@Body request: LoginRequest): Call<LoginResponse>
 
-    @POST("userinfo")
+    @POST("userinfo/{simno}")
     @Headers("Content-Type: application/json")
     fun getregUserInfo(@Header("Authorization") token:String, @Path("simno") simno: String?):Call<UserExistInfo>
 

@@ -32,11 +32,12 @@ class SmsBroadCastReceiver: BroadcastReceiver() {
                 var isTimeout = false
                 var otp: String? = null
 
-                // Any other status code posts an event with isTimeout false and otp null.
+                // Any other status code, or a message with no four digits in a row, posts an event
+                // with isTimeout false and otp null.
                 when (status.statusCode) {
                     CommonStatusCodes.SUCCESS -> {
                         val msg = extras.getString(SmsRetriever.EXTRA_SMS_MESSAGE)
-                        otp = pattern.find(msg.toString())!!.value
+                        otp = pattern.find(msg.toString())?.value
                         Log.d("MSG", "MSG received")
                     }
 

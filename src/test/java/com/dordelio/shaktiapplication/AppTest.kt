@@ -36,14 +36,43 @@ abstract class AppTest {
         server
     }
 
+    /** The app's calls to the server, as its one HTTP client runs them. */
+    private val calls get() = ((ServiceBuilder::class.java.getDeclaredField("retrofit").apply { isAccessible = true }
+        .get(null) as Retrofit).callFactory() as OkHttpClient).dispatcher
+
+    private fun callsUnderWay() = calls.runningCallsCount() + calls.queuedCallsCount()
+
     /** Lets the calls still under way answer the screens that made them, then closes the activity. */
     @After
     fun closeActivity() {
-        val retrofit = ServiceBuilder::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.get(null)
-        val calls = ((retrofit as Retrofit).callFactory() as OkHttpClient).dispatcher
-        waitUntil { calls.runningCallsCount() + calls.queuedCallsCount() == 0 }
+        waitUntil { callsUnderWay() == 0 }
         if (::controller.isInitialized) controller.pause().stop().destroy()
         idle()
+    }
+
+    /** Forgets the saved token once the calls under way have answered, as on a first start. */
+    protected fun forgetToken() {
+        waitUntil { callsUnderWay() == 0 }
+        RuntimeEnvironment.getApplication().getSharedPreferences(activity.getString(R.string.app_name), Context.MODE_PRIVATE)
+            .edit().remove(SessionManager.USER_TOKEN).commit()
+    }
+
+    /**
+     * Runs the answers already in, then leave(), while the stand-in (which answers under its own lock) holds
+     * back the calls made meanwhile, so that their answers reach a screen that is gone; then lets them answer.
+     */
+    protected fun leaveBeforeTheAnswer(leave: () -> Unit) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (callsUnderWay() > 0) {
+            check(System.currentTimeMillis() < deadline) { "Timed out waiting for the answers" }
+            Thread.sleep(5)
+        }
+        synchronized(server) {
+            idle()
+            leave()
+            idle()
+        }
+        waitUntil { callsUnderWay() == 0 }
     }
 
     protected fun launch(): MainActivity {

@@ -24,10 +24,15 @@ class ContactTest : AppTest() {
     private val stations get() = view<AutoCompleteTextView>(R.id.officeDropdown)
     private val submit get() = view<Button>(R.id.submitButton)
 
+    private fun openFromDrawer(item: Int) =
+        activity.findViewById<NavigationView>(R.id.nav_view)!!.menu.performIdentifierAction(item, 0)
+
+    /** Opens the contact screen on a first start, with no token saved yet. */
     private fun openContact() {
         launch()
         ShadowDialog.getLatestDialog().dismiss()
-        activity.findViewById<NavigationView>(R.id.nav_view)!!.menu.performIdentifierAction(R.id.nav_contact, 0)
+        forgetToken()
+        openFromDrawer(R.id.nav_contact)
         waitUntil("the stations") { destination == R.id.nav_contact && districts.isEnabled }
     }
 
@@ -65,6 +70,18 @@ class ContactTest : AppTest() {
         assertEquals(listOf("Bank More"), items(stations))
         assertEquals("", stations.text.toString())
         assertFalse(submit.isEnabled)
+    }
+
+    @Test
+    fun leavingBeforeTheStationsArriveIsHarmless() {
+        launch()
+        ShadowDialog.getLatestDialog().dismiss()
+        synchronized(server) {
+            openFromDrawer(R.id.nav_contact)
+            idle()
+        }
+        leaveBeforeTheAnswer { openFromDrawer(R.id.nav_helper) }
+        assertEquals(R.id.nav_helper, destination)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.dordelio.shaktiapplication
 
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
@@ -75,13 +76,26 @@ class PhoneCheckTest : AppTest() {
     }
 
     @Test
-    fun aTimeoutBroadcastMovesNothing() {
+    fun aTimeoutAWrongCodeOrNoCodeMovesNothing() {
         launch()
         agreeToConsent()
         requestOtp("9876500002")
         deliver(CommonStatusCodes.TIMEOUT)
+        deliver(CommonStatusCodes.SUCCESS, "<#> 0000 is your Shakti verification code.")
+        deliver(CommonStatusCodes.SUCCESS, "Your Shakti verification code follows.")
         assertEquals(R.id.nav_verifyphonenumber, destination)
         assertEquals(null, SessionManager(activity).fetchMobileNumber())
+    }
+
+    @Test
+    fun theAnswerToTheOtpRequestSurvivesARotation() {
+        launch()
+        agreeToConsent()
+        activity.findViewById<TextInputEditText>(R.id.phoneNumber)!!.setText("9876500005")
+        activity.findViewById<Button>(R.id.continueButton)!!.performClick()
+        leaveBeforeTheAnswer { controller.recreate() }
+        assertTrue(server.outbox.any { it.mobileNo == "9876500005" })
+        assertEquals("9876500005", activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getString("mobile", null))
     }
 
     @Test

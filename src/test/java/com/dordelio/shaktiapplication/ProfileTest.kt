@@ -59,7 +59,8 @@ class ProfileTest : AppTest() {
         val sheet = ShadowDialog.getLatestDialog()
         sheet.findViewById<CheckBox>(R.id.checkbox)!!.isChecked = true
         sheet.findViewById<Button>(R.id.btnAgree)!!.performClick()
-        waitUntil("the update") { ShadowToast.getTextOfLatestToast() == "Profile Updated" }
+        waitUntil("the update") { prefs.getString("name", null) == "Asha Kumari" }
+        waitUntil("its toast") { ShadowToast.getTextOfLatestToast() == "Profile Updated" }
 
         val stored = server.users().single { it["uuid"].asString == user.uuid }
         assertEquals("Asha Kumari", stored["name"].asString)
@@ -73,6 +74,22 @@ class ProfileTest : AppTest() {
         assertEquals("ASHA KUMARI", view<TextInputEditText>(R.id.empname).text.toString())
         assertEquals("Dhanbad", view<AutoCompleteTextView>(R.id.districtDropdown).text.toString())
         assertEquals("ASHA KUMARI", headerText(R.id.userTextView))
+    }
+
+    @Test
+    fun anUpdateAnsweredAfterLeavingIsStillSaved() {
+        val user = openProfile("9876520003")
+        view<TextInputEditText>(R.id.empname).setText("Asha Rani")
+        save()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<CheckBox>(R.id.checkbox)!!.isChecked = true
+        leaveBeforeTheAnswer {
+            sheet.findViewById<Button>(R.id.btnAgree)!!.performClick()
+            activity.findViewById<NavigationView>(R.id.nav_view)!!.menu.performIdentifierAction(R.id.nav_helper, 0)
+        }
+        assertEquals(R.id.nav_helper, destination)
+        assertEquals("Asha Rani", server.users().single { it["uuid"].asString == user.uuid }["name"].asString)
+        assertEquals("Asha Rani", prefs.getString("name", null))
     }
 
     @Test

@@ -79,6 +79,18 @@ class RegistrationTest : AppTest() {
     }
 
     @Test
+    fun aRegistrationAnsweredAfterARotationIsKept() {
+        openRegistration("9876510004")
+        submit("Asha Devi", "Ranchi")
+        agree()
+        leaveBeforeTheAnswer { controller.recreate() }
+
+        val stored = server.users().single { it["simno"].asString == "9876510004" }
+        assertEquals(stored["uuid"].asString, prefs.getString("uuid", null))
+        assertEquals("Asha Devi", prefs.getString("name", null))
+    }
+
+    @Test
     fun anEmptyNameOrNoDistrictIsRefusedBeforeAnythingIsSent() {
         openRegistration("9876510003")
         val sheets = ShadowDialog.getShownDialogs().size
@@ -86,6 +98,10 @@ class RegistrationTest : AppTest() {
         submit("", null)
         assertEquals("Name is required", view<TextInputEditText>(R.id.empname).error)
 
+        submit("Asha Devi", null)
+        assertEquals("Select district", view<AutoCompleteTextView>(R.id.districtDropdown).error)
+
+        view<AutoCompleteTextView>(R.id.districtDropdown).setText("Ranchi", false)
         submit("Asha Devi", null)
         assertEquals("Select district", view<AutoCompleteTextView>(R.id.districtDropdown).error)
 

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.textfield.TextInputEditText
+import com.dordelio.shaktiapplication.ui.relatives.UpdateRelativeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -70,6 +71,7 @@ class RelativesTest : AppTest() {
     @Test
     fun theListShowsEachRelativeCapitalisedWithItsInitial() {
         start("9876530001", "asha   devi" to "9000000001", "ravi kumar" to "9000000002")
+        forgetToken()
         openList(2)
         assertEquals(listOf("A", "Asha Devi", "9000000001@mail.in"), rows()[0])
         assertEquals(listOf("R", "Ravi Kumar", "9000000002@mail.in"), rows()[1])
@@ -89,9 +91,17 @@ class RelativesTest : AppTest() {
         view<TextInputEditText>(R.id.mobileno).setText("9000000003")
         view<TextInputEditText>(R.id.districtname).setText("Patna")
         view<TextInputEditText>(R.id.address).setText("Boring Road")
+        prefs.edit().putString("uuid", "not-on-the-server").commit()
         view<Button>(R.id.submitButton).performClick()
         agree()
-        assertEquals("Relative Added.", ShadowToast.getTextOfLatestToast())
+        waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "Error in adding relative." }
+        assertEquals(R.id.nav_relatives, destination)
+        assertEquals("Priya Singh", view<TextInputEditText>(R.id.empname).text.toString())
+
+        signIn(user)
+        view<Button>(R.id.submitButton).performClick()
+        agree()
+        waitUntil("the relative") { ShadowToast.getTextOfLatestToast() == "Relative Added." }
         assertEquals(R.id.nav_relativeList, destination)
 
         openList(1)
@@ -137,6 +147,7 @@ class RelativesTest : AppTest() {
         assertEquals("Sister", view<AutoCompleteTextView>(R.id.relativeDropdown).text.toString())
 
         view<TextInputEditText>(R.id.nameText).setText("Asha Rani")
+        forgetToken()
         view<Button>(R.id.editButton).performClick()
         waitUntil("the changed list") { destination == R.id.nav_relativeList && rows().map { it[1] } == listOf("Asha Rani") }
         assertEquals("Asha Rani", server.relativesOf(user.uuid).single()["name"].asString)
@@ -159,6 +170,7 @@ class RelativesTest : AppTest() {
         view<Button>(R.id.editButton).performClick()
         waitUntil("the error") { ShadowToast.getTextOfLatestToast() == "Error in update reglative." }
         assertEquals(R.id.nav_relativeview, destination)
+        assertEquals("9000000006", view<TextInputEditText>(R.id.mobileno).text.toString())
     }
 
     @Test
@@ -173,6 +185,7 @@ class RelativesTest : AppTest() {
         assertEquals(2, server.relativesOf(user.uuid).size)
 
         tapInRow(0, R.id.deleteButton)
+        forgetToken()
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil("the delete") { server.relativesOf(user.uuid).size == 1 }
         assertEquals(R.id.nav_relativeList, destination)
@@ -181,7 +194,7 @@ class RelativesTest : AppTest() {
     }
 
     @Test
-    fun theUpdateScreenShowsTheRelativeInItsArguments() {
+    fun theUpdateScreenShowsTheRelativeInItsArgumentsAndEditOpensItsForm() {
         start("9876530007")
         val args = Bundle().apply {
             putString("name", "Asha Devi")
@@ -189,6 +202,8 @@ class RelativesTest : AppTest() {
             putString("address", "Station Road")
             putString("email", "asha@mail.in")
             putString("pin_code", "834002")
+            putString("relationId", "3")
+            putInt("state_id", 3)
         }
         navController.navigate(R.id.nav_updaterelative, args)
         idle()
@@ -197,6 +212,20 @@ class RelativesTest : AppTest() {
         assertEquals("834002", view<TextInputEditText>(R.id.pincode).text.toString())
         assertEquals(24, view<AutoCompleteTextView>(R.id.districtDropdown).adapter.count)
         assertEquals("Jharkhand", view<AutoCompleteTextView>(R.id.stateDropdown).adapter.getItem(0).toString())
-        assertEquals(1, view<AutoCompleteTextView>(R.id.relativeDropdown).adapter.count)
+        assertEquals(10, view<AutoCompleteTextView>(R.id.relativeDropdown).adapter.count)
+
+        val screen = activity.supportFragmentManager.primaryNavigationFragment!!
+            .childFragmentManager.primaryNavigationFragment as UpdateRelativeFragment
+        pick(view(R.id.relativeDropdown), "Son")
+        assertEquals(8, screen.relative_id)
+        assertEquals(3, screen.state_id)
+
+        view<Button>(R.id.editButton).performClick()
+        idle()
+        assertEquals(R.id.nav_relativeview, destination)
+        assertEquals("ASHA DEVI", view<TextInputEditText>(R.id.nameText).text.toString())
+        assertEquals("Station Road", view<TextInputEditText>(R.id.address).text.toString())
+        assertEquals("Bihar", view<AutoCompleteTextView>(R.id.stateDropdown).text.toString())
+        assertEquals("Sister", view<AutoCompleteTextView>(R.id.relativeDropdown).text.toString())
     }
 }

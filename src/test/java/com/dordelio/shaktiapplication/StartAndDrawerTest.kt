@@ -63,6 +63,9 @@ class StartAndDrawerTest : AppTest() {
         activity.refreshHeaderLayout()
         assertEquals(1, drawer.headerCount)
         assertNotSame(old, drawer.getHeaderView(0))
+        activity.updateHeaderText("def", "456")
+        assertEquals("DEF", headerText(R.id.userTextView))
+        assertEquals("456", headerText(R.id.textView))
     }
 
     @Test
@@ -94,6 +97,8 @@ class StartAndDrawerTest : AppTest() {
         assertEquals("abc d", view.getFirstWord("abc d"))
         assertEquals("a b", view.printWordBeforeSpace("a b c"))
         assertEquals("abc", view.printWordBeforeSpace("abc"))
+        val userInfo = ServiceBuilder.buildService(RestApi::class.java).getregUserInfo("Bearer x", "9876540002")
+        assertEquals("/api/userinfo/9876540002", userInfo.request().url.encodedPath)
     }
 
     @Test

@@ -104,14 +104,16 @@ class ContactFragment : Fragment() {
         OnBackPressedCallback(true){
             override fun handleOnBackPressed() {
                 // When nothing is popped, this callback is disabled and the press is dispatched
-                // again so the next handler gets it; it is never re-enabled.
+                // again so the next handler gets it; it is never re-enabled, and nothing more is
+                // done here.
                 if (!findNavController().popBackStack()){
                     if (isEnabled){
                         isEnabled=false
                         requireActivity().onBackPressedDispatcher.onBackPressed()
                     }
+                    return
                 }
-                // Runs after either branch, including when the stack was popped.
+                // Runs when the stack was popped.
                 findNavController().navigate(R.id.nav_helper)
 
 
@@ -205,29 +207,29 @@ class ContactFragment : Fragment() {
 
     private fun loadData(){
         // Must run before the token read below, because userLogin is what assigns sessionManager;
-        // the login reply is saved in a callback, so the token read here is whatever
-        // SessionManager already held.
-        userLogin()
-        val service=RestApiService()
-        // A null stored token becomes the text "null" through toString.
-        val auth_token = "Bearer "+sessionManager.fetchAuthToken().toString()
+        // the places are asked for once the login has answered, with the token it saved.
         var selectedDistrict= "" // to store the selected item in district
-        // The district dropdown stays disabled on a null or empty reply, so data is assigned
-        // before any district can be picked.
-        val da=service.getSafePlaces(auth_token){
-            if (it != null){
-                if (it.isNotEmpty()){
-                     data=it
-                    // Keeps each district once, in order of first appearance, e.g. entries (A,x),
-                    // (A,y), (B,z) give [A, B].
-                    districts=data.stream().map { it.district }.distinct().collect(Collectors.toList())
-                    districtAdapter = ArrayAdapter(requireActivity().baseContext, android.R.layout.simple_spinner_dropdown_item, districts)
-                    districtDropdown.setAdapter(districtAdapter)
-                    districtDropdown.isEnabled=true
+        userLogin {
+            val service=RestApiService()
+            // A null stored token becomes the text "null" through toString.
+            val auth_token = "Bearer "+sessionManager.fetchAuthToken().toString()
+            // The district dropdown stays disabled on a null or empty reply, so data is assigned
+            // before any district can be picked. Nothing is shown once this fragment has left.
+            val da=service.getSafePlaces(auth_token){
+                if (it != null && isAdded){
+                    if (it.isNotEmpty()){
+                         data=it
+                        // Keeps each district once, in order of first appearance, e.g. entries (A,x),
+                        // (A,y), (B,z) give [A, B].
+                        districts=data.stream().map { it.district }.distinct().collect(Collectors.toList())
+                        districtAdapter = ArrayAdapter(requireActivity().baseContext, android.R.layout.simple_spinner_dropdown_item, districts)
+                        districtDropdown.setAdapter(districtAdapter)
+                        districtDropdown.isEnabled=true
+                    }
+
                 }
 
             }
-
         }
         // Filters by the dropdown text rather than the position. Clearing the police-station text
         // and disabling submit forces a fresh police-station pick after every district change.
@@ -265,7 +267,10 @@ class ContactFragment : Fragment() {
 
     }
 
-    fun userLogin() {
+    /**
+     * Asks for a token; then runs once the login has answered, if this fragment is still attached.
+     */
+    fun userLogin(then: () -> Unit = {}) {
         val service = RestApiService()
         sessionManager = SessionManager(requireActivity())
         val user = LoginRequest(
@@ -280,6 +285,7 @@ class ContactFragment : Fragment() {
             } else {
                 Log.d("Shakti Error", "Login Failed")
             }
+            if (isAdded) then()
         }
     }
 

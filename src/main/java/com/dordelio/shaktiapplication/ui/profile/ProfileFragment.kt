@@ -332,14 +332,16 @@ class ProfileFragment : Fragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
-                        // If there is a destination to pop, it is popped. If not, this callback
-                        // disables itself and re-dispatches, so the next handler in the dispatcher
-                        // runs. In both cases navigation to nav_helper follows.
+                        // If there is a destination to pop, it is popped and navigation to
+                        // nav_helper follows. If not, this callback disables itself and
+                        // re-dispatches, so the next handler in the dispatcher runs, and nothing
+                        // more is done here.
                         if (!findNavController().popBackStack()) {
                         if (this.isEnabled) {
                                 this.isEnabled = false
                             requireActivity().onBackPressedDispatcher.onBackPressed()
                         }
+                            return
                         }
                         findNavController().navigate(R.id.nav_helper)
                     }
@@ -539,6 +541,8 @@ class ProfileFragment : Fragment() {
         // this method. onCreateView does that. The header uses whatever token was stored when the
         // login callback last ran.
         val authHeader = "Bearer ${sessionManager.fetchAuthToken()}"
+        // Taken now: the answer may come after this fragment has left its activity.
+        val appContext = requireContext().applicationContext
 
         val apiService = RestApiService()
         val ui42 = ProfileInfo(
@@ -693,7 +697,7 @@ class ProfileFragment : Fragment() {
                     radioButton.isChecked = true
                 }
                 // upadte all value to shared preference
-                val sharedPref = requireActivity().getSharedPreferences("MyPreff", Context.MODE_PRIVATE)
+                val sharedPref = appContext.getSharedPreferences("MyPreff", Context.MODE_PRIVATE)
                 val myEdit = sharedPref!!.edit()
                 // Every field is overwritten with the response's value. A null field in the
                 // response is stored as the text "null", which the NULL checks blank out on the
@@ -718,7 +722,7 @@ class ProfileFragment : Fragment() {
 
 
                 val toast = Toast.makeText(
-                        requireContext(),
+                        appContext,
                         "Profile Updated",
                         Toast.LENGTH_LONG
                 )

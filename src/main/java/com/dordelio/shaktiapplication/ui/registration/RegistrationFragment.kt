@@ -179,7 +179,10 @@ super.onAttach(context)
         _binding = null
     }
 
-    fun userLogin() {
+    /**
+     * Asks for a token; then runs once the login has answered, if this fragment is still attached.
+     */
+    fun userLogin(then: () -> Unit = {}) {
         val service = RestApiService()
         sessionManager = SessionManager(requireActivity())
 
@@ -200,14 +203,15 @@ super.onAttach(context)
                 // Handle the response when accessToken is null
                 Log.d("Shakti Error", "Login Failed")
             }
+            if (isAdded) then()
         }
     }
 
 
     fun registerInfo(nameStr: String, mobileStr: String, emailStr: String, dist_id: Int) {
 
-        // The header uses whichever token is stored when this runs. userLogin saves its token
-        // asynchronously and may not have finished yet.
+        // The header uses whichever token is stored when this runs; the agree button calls this
+        // once its own login has answered.
         var authToken = "Bearer " + sessionManager.fetchAuthToken()
         val mobileInfo = RegistrationInfo(
             null,
@@ -226,13 +230,16 @@ super.onAttach(context)
 //  call service to check is user exist
 
         val service = RestApiService()
+        // Taken now: the answers may come after this fragment has left its activity. What they
+        // bring is saved all the same; only the navigation needs the fragment.
+        val appContext = requireContext().applicationContext
         service.checkUserExists(authToken, mobileStr) { existingUser ->
             Log.d(" reg-checkuserexists", "Mobile no ${existingUser?.simno}")
             // A match means the number is already registered, so the server record is stored
             // locally and registration is skipped. A null response never matches, so it falls
             // through to register.
             if (existingUser?.simno == mobileStr) {
-                val sharedPref = requireActivity().getSharedPreferences("MyPreff", Context.MODE_PRIVATE)
+                val sharedPref = appContext.getSharedPreferences("MyPreff", Context.MODE_PRIVATE)
                 val editor = sharedPref.edit()
                 editor.putString("uuid", existingUser?.uuid.toString())
                 editor.putString("simno", existingUser?.simno.toString())
@@ -254,7 +261,7 @@ super.onAttach(context)
                 editor.commit()
                 editor.apply()
                 setTextInHeader(existingUser?.name.toString(), existingUser?.simno.toString())
-                findNavController().navigate(R.id.nav_helper)
+                if (isAdded) findNavController().navigate(R.id.nav_helper)
 
             } else {
 
@@ -266,7 +273,7 @@ super.onAttach(context)
                         Log.d("Shakti sucess sucess", "Sucess registering new Mobile Info")
 //                              save UUID for future usage
 
-                        val sharedPref = requireActivity().getSharedPreferences("MyPreff", Context.MODE_PRIVATE)
+                        val sharedPref = appContext.getSharedPreferences("MyPreff", Context.MODE_PRIVATE)
                         val editor = sharedPref.edit()
                         editor.putString("uuid", mobileInfo?.uuid.toString())
                         editor.putString("simno", mobileInfo?.simno.toString())
@@ -281,7 +288,7 @@ super.onAttach(context)
                         editor.commit()
                         editor.apply()
                         setTextInHeader(mobileInfo?.name.toString(), mobileInfo?.simno.toString())
-                        findNavController().navigate(R.id.nav_helper)
+                        if (isAdded) findNavController().navigate(R.id.nav_helper)
                     }
                 }
             }
@@ -335,7 +342,8 @@ super.onAttach(context)
     private fun validateAllFields(): Boolean {
         nameEditText = binding.empname
         mobEditText = binding.mobileno
-        // Stops at the first empty field, so only that field shows an error. Email is not checked.
+        // Stops at the first empty field, so only that field shows an error; a district counts
+        // only when picked from the list. Email is not checked.
         if (nameEditText.text.toString().isEmpty()) {
             nameEditText.error = "Name is required"
             return false
@@ -344,7 +352,7 @@ super.onAttach(context)
 
             mobEditText.error = "Mobile number is required"
             return false
-        } else if (districtDropdown.text.toString().isEmpty()) {
+        } else if (districtDropdown.text.toString().isEmpty() || district_id == 0) {
 
             districtDropdown.error = "Select district"
             return false
@@ -441,8 +449,8 @@ super.onAttach(context)
         btnAgree?.setOnClickListener { view ->
             if (checkbox?.isChecked == true) {
                 // Uses the values captured when the form was submitted, not the current field
-                // contents.
-                registerInfo(nameStr,mobileStr,emailStr,district_id)
+                // contents, once a fresh login has answered.
+                userLogin { registerInfo(nameStr,mobileStr,emailStr,district_id) }
                 bottomSheetDialog.dismiss()
             }
         }

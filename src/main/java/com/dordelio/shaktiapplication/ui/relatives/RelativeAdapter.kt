@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.dordelio.shaktiapplication.LoginRequest
 import com.dordelio.shaktiapplication.R
+import com.dordelio.shaktiapplication.Relativedel
 import com.dordelio.shaktiapplication.RelativesInfo
 import com.dordelio.shaktiapplication.RestApiService
 import com.dordelio.shaktiapplication.SessionManager
@@ -65,24 +67,30 @@ private var idd: Int?=null
         builder.setMessage("Do you want to delete?")
 
         builder.setPositiveButton("Yes") { dialog, which ->
+            // Taken while the row is still in the list; popping and re-navigating reloads it.
+            val navController: NavController = holder.itemView.findNavController()
                 if (context != null) {
 
                     // Must run before addDummyMobileInfo, because it initializes the lateinit
-                    // sessionManager that addDummyMobileInfo reads.
-                    userLogin( context)
-                    uuid = getUuid(context)
-                    // With no id recorded, no delete request is sent.
-                    idd?.let { addDummyMobileInfo(it,uuid) }
+                    // sessionManager that addDummyMobileInfo reads; the delete is sent once the
+                    // login has answered, with the token it saved.
+                    userLogin( context) {
+                        uuid = getUuid(context)
+                        // With no id recorded, no delete request is sent. The list is reloaded
+                        // once the delete has answered.
+                        idd?.let {
+                            addDummyMobileInfo(it,uuid) { deleted ->
+                                if (deleted == null) {
+                                    Toast.makeText(context, "Relative not deleted.", Toast.LENGTH_SHORT).show()
+                                }
+                                navController.popBackStack()
+                                navController.navigate(R.id.nav_relativeList)
+                            }
+                        }
+                    }
                 }
 
             flag = true
-
-
-            // Runs even when context is null; popping and re-navigating reloads the relatives
-            // list.
-            val navController: NavController = holder.itemView.findNavController()
-            navController.popBackStack()
-            navController.navigate(R.id.nav_relativeList)
 
         }
 
@@ -188,7 +196,7 @@ private var idd: Int?=null
     }
 
 
-    fun addDummyMobileInfo(id: Int, uuid: String)
+    fun addDummyMobileInfo(id: Int, uuid: String, onResult: (Relativedel?) -> Unit = {})
     {
         // A null token is appended as "null", giving "Bearer null".
         val auth = StringBuilder("Bearer ").append(sessionManager.fetchAuthToken())
@@ -197,12 +205,12 @@ private var idd: Int?=null
 
         RestApiService().deleteRelative(auth,id,uuid){
             Log.d("relative sucess sucess","Sucess registering new Mobile Info")
-
+            onResult(it)
 
         }
     }
 
-    fun userLogin(context: Context)
+    fun userLogin(context: Context, then: () -> Unit = {})
     {
         val dataService = RestApiService()
 
@@ -220,6 +228,7 @@ private var idd: Int?=null
             } else {
                 Log.d("Shakti Error", "Login Failed")
             }
+            then()
         }
     }
     fun getUuid(context: Context): String {

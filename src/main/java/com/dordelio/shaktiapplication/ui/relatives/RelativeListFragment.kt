@@ -38,7 +38,7 @@ class RelativeListFragment : Fragment() {
 
 
     /**
-     * Throws if read before onCreateView assigns _binding.
+     * Throws if read before onCreateView assigns _binding or after onDestroyView clears it.
      */
     private val binding get() = _binding!!
 
@@ -79,28 +79,32 @@ class RelativeListFragment : Fragment() {
         }
 
 
-        // Both calls start requests without waiting, so getRelatives reads whatever token is
-        // already stored, not the one this login saves.
-        userLogin()
-        getRelatives()
+        // The relatives are asked for once the login has answered, with the token it saved.
+        userLogin { getRelatives() }
 
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     // When there is nothing to navigate up to, this callback turns itself off and
-                    // re-dispatches back, so the next handler runs.
+                    // re-dispatches back, so the next handler runs, and nothing more is done here.
                     if (!findNavController().navigateUp()) {
                         if (isEnabled) {
                             isEnabled = false
                             requireActivity().onBackPressedDispatcher.onBackPressed()
                         }
+                        return
                     }
                     findNavController().navigate(R.id.nav_helper)
                 }
             })
 
         return root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     private fun getRelatives() {
@@ -147,9 +151,10 @@ class RelativeListFragment : Fragment() {
     }
 
     /**
-     * Replaces sessionManager and starts a login request.
+     * Replaces sessionManager and starts a login request; then runs when it has answered, if this
+     * fragment is still attached.
      */
-    fun userLogin() {
+    fun userLogin(then: () -> Unit = {}) {
         val service = RestApiService()
         sessionManager = SessionManager(requireActivity())
 
@@ -166,6 +171,7 @@ class RelativeListFragment : Fragment() {
                     Log.d("Shakti Error", "Login Failed")
                 }
             }
+            if (isAdded) then()
         }
     }
 

@@ -217,11 +217,12 @@ class RelativesFragment : Fragment() {
 
     }
 
-    fun userLogin() {
+    fun userLogin(then: () -> Unit = {}) {
         val restApiService = RestApiService()
 
         // sessionManager is lateinit and only assigned here; addDummyMobileInfo reads it, so this
-        // must run first, which onCreateView ensures.
+        // must run first, which onCreateView ensures. then runs when the login has answered, if
+        // this fragment is still attached.
         sessionManager = SessionManager(requireActivity())
         val loginRequest = LoginRequest(
             username = "YOUR_USERNAME",
@@ -244,6 +245,7 @@ class RelativesFragment : Fragment() {
                 // Login failed, handle error
                 Log.d("Shakti Error", "Login Failed")
             }
+            if (isAdded) then()
         }
     }
 
@@ -304,6 +306,8 @@ class RelativesFragment : Fragment() {
         restApiService.addRelative(authToken, relativesInfo) { response ->
 
             Log.d("relative sucess sucess", "Sucess registering new Mobile Info")
+            // The answer may come after the user has left this screen.
+            if (!isAdded) return@addRelative
             // A response counts as success only when it carries a non-null mobileNo.
             if (response?.mobileNo != null) {
                 Log.d("relative sucess sucess", "Sucess registering new Mobile Info" +  response?.districtname)
@@ -312,9 +316,23 @@ class RelativesFragment : Fragment() {
                     "relative sucess sucess",
                     "Sucess registering new Mobile Info" +  response?.districtname
                 )
+                // The toast and the form reset wait for the server to have stored the relative.
+                Toast.makeText(requireContext(), "Relative Added.", Toast.LENGTH_SHORT).show()
+                nameEditText.setText("")
+                mobEditText.setText("")
+                emailEditText.setText("")
+                pincodeEditText.setText("")
+                landmarkEditText.setText("")
+                districtNameTextView.setText("")
+                relativesDropdown.setText("")
+                relativesDropdown.setText("")
+                stateDropdown.setText("")
+                addressEditText.setText("")
+                findNavController().popBackStack()
 
             } else {
                 Log.d("Shakti Error", "Error relative registering new Mobile Info")
+                Toast.makeText(requireContext(), "Error in adding relative.", Toast.LENGTH_SHORT).show()
             }
 
         }
@@ -348,7 +366,6 @@ class RelativesFragment : Fragment() {
         }
 
         btnAgree?.setOnClickListener {
-            userLogin()
             // Every field is read into the properties before the form is cleared below; clearing
             // first would send empty strings.
             nameStr=nameEditText.text.toString()
@@ -359,23 +376,10 @@ class RelativesFragment : Fragment() {
             pin_code=pincodeEditText.text.toString()
             districtname=districtNameTextView.text.toString()
             // districtname was given a non-null String on the line above, so the !! cannot throw
-            // here.
-            addDummyMobileInfo(nameStr,mobileStr,emailStr,state_id,district_id,districtname!!,pin_code,relative_id,address,emergency,landmark)
-            // The toast and the form reset happen as soon as the request is issued, without
-            // waiting for the callback.
-            Toast.makeText(requireContext(), "Relative Added.", Toast.LENGTH_SHORT).show()
-            nameEditText.setText("")
-            mobEditText.setText("")
-            emailEditText.setText("")
-            pincodeEditText.setText("")
-            landmarkEditText.setText("")
-            districtNameTextView.setText("")
-            relativesDropdown.setText("")
-            relativesDropdown.setText("")
-            stateDropdown.setText("")
-            addressEditText.setText("")
-            // Navigation pops first, then the dialog is dismissed.
-            findNavController().popBackStack()
+            // here. The relative is sent once the login has answered, with the token it saved.
+            userLogin {
+                addDummyMobileInfo(nameStr,mobileStr,emailStr,state_id,district_id,districtname!!,pin_code,relative_id,address,emergency,landmark)
+            }
             bottomSheetDialog.dismiss()
         }
 

@@ -10,8 +10,10 @@ import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import com.dordelio.shaktiapplication.DistrictModel
 import com.dordelio.shaktiapplication.R
+import com.dordelio.shaktiapplication.Rel
 import com.dordelio.shaktiapplication.States
 import com.dordelio.shaktiapplication.databinding.FragmentUpdateRelativeBinding
 
@@ -61,8 +63,8 @@ class UpdateRelativeFragment : Fragment() {
 
 
     /**
-     * Throws NullPointerException if read before onCreateView assigns _binding, so only use it
-     * from onCreateView onward.
+     * Throws NullPointerException if read before onCreateView assigns _binding or after
+     * onDestroyView clears it, so only use it in between.
      */
     private val binding get() = _binding!!
 
@@ -150,36 +152,44 @@ class UpdateRelativeFragment : Fragment() {
 
             // The "id" value comes from arguments in onCreate and is null when it was not passed.
             editRelativeBotmDialog.putString("id", id)
-            editRelativeBotmDialog.getString("address", address)
-            editRelativeBotmDialog.getString("city_id", city_id)
-            editRelativeBotmDialog.getString("country_id", country_id)
+            editRelativeBotmDialog.putString("address", address)
+            editRelativeBotmDialog.putString("city_id", city_id)
+            editRelativeBotmDialog.putString("country_id", country_id)
 
-          editRelativeBotmDialog.getInt("districtId",district_id )
+          editRelativeBotmDialog.putInt("districtId",district_id )
         Log.d("district_id", district_id.toString())
-            editRelativeBotmDialog.getString("email", email)
+            editRelativeBotmDialog.putString("email", email)
 
-            editRelativeBotmDialog.getString("name", name)
+            editRelativeBotmDialog.putString("name", name)
 
-            editRelativeBotmDialog.getString("pin_code", pin_code)
-            editRelativeBotmDialog.getString("relationId", relation_id.toString())
+            editRelativeBotmDialog.putString("pin_code", pin_code)
+            editRelativeBotmDialog.putString("relationId", relation_id.toString())
+            editRelativeBotmDialog.putInt("state_id", state_id)
              Log.d("relationId", relation_id.toString())
             Log.d("ssstate_id", state_id.toString())
             Log.d("relation_id", relation_id.toString())
             Log.d("district_id", district_id.toString())
 
 
-            editRelativeBotmDialog.getString("uuid", uuid)
+            editRelativeBotmDialog.putString("uuid", uuid)
 
-            editRelativeBotmDialog.getString("mobileno", mobileno)
-        editRelativeBotmDialog.getString("emergency",emergency)
-editRelativeBotmDialog.getString("landmark",landmark)
-
+            editRelativeBotmDialog.putString("mobileno", mobileno)
+        editRelativeBotmDialog.putString("emergency",emergency)
+editRelativeBotmDialog.putString("landmark",landmark)
+            editRelativeBotmDialog.putString("btnTxt", "Update")
+            // The relative view is the form that edits and sends the update.
+            findNavController().navigate(R.id.nav_relativeview, editRelativeBotmDialog)
 
 
         }
 
 
         return root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     /**
@@ -259,16 +269,26 @@ editRelativeBotmDialog.getString("landmark",landmark)
 
     private fun setR() {
 
-        val rel: ArrayList<States> = arrayListOf()
-        rel.add(States(1, "Jharkhand"))
+        // The same relations, with the same ids, as the add and view screens.
+        val rel: ArrayList<Rel> = arrayListOf()
+        rel.add(Rel(0, "Mother"))
+        rel.add(Rel(1, "Father"))
+        rel.add(Rel(2, "Brother"))
+        rel.add(Rel(3, "Sister"))
+        rel.add(Rel(4, "Uncle"))
+        rel.add(Rel(5, "Husband"))
+        rel.add(Rel(6, "Wife"))
+        rel.add(Rel(7, "Daughter"))
+        rel.add(Rel(8, "Son"))
+        rel.add(Rel(9, "Other"))
 
-        val adapter: ArrayAdapter<States> =
+        val adapter: ArrayAdapter<Rel> =
             ArrayAdapter(requireActivity().baseContext, android.R.layout.simple_spinner_dropdown_item, rel)
         relativesDropdown.setAdapter(adapter)
         relativesDropdown.setOnItemClickListener { parent, view, position, id ->
-            val selectedState: States = parent.getItemAtPosition(position) as States
-            state_id = selectedState.id
-            state_name = selectedState.name
+            val selectedRel: Rel = parent.getItemAtPosition(position) as Rel
+            relative_id = selectedRel.id
+            relative_name = selectedRel.name
 
         }
     }

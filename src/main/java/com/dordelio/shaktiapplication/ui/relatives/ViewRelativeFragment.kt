@@ -348,6 +348,9 @@ class ViewRelativeFragment : Fragment() {
         if (addressInputTextView.text.toString().equals("NULL", ignoreCase = true)) {
             addressInputTextView.text = ""
         }
+        if (landmarkInputTextView.text.toString().equals("NULL", ignoreCase = true)) {
+            landmarkInputTextView.text = ""
+        }
         // Validate the form and submit the updated relative
         editBtn.setOnClickListener {
             val bundle = Bundle()
@@ -381,44 +384,33 @@ class ViewRelativeFragment : Fragment() {
                 this.pin_code = pincodeInputTextView.text.toString()
                 // userLogin() must run before addDummyMobileInfo() because it is what initializes
                 // the lateinit sessionManager. Without it, fetchAuthToken() would throw
-                // UninitializedPropertyAccessException. The token itself is saved later, inside
-                // the login callback.
-                this@ViewRelativeFragment.userLogin()
-                setState()
-                Log.d("distname", distaddress.toString())
-
-                // The update is sent only when both id and landmark are non-null. The values
-                // forced with !! were just assigned from view text via toString(), so they are
-                // non-null here.
-                id?.let { personId ->
-                    landmark?.let { landmark ->
-                        addDummyMobileInfo(
-                            personId,
-                            name!!,
-                            mobileno!!,
-                            email!!,
-                            state_id,
-                            district_id,
-                            distaddress!!,
-                            pin_code!!,
-                            relative_id,
-                            newaddr!!,
-                            emergency,
-                            landmark
-                        )
+                // UninitializedPropertyAccessException. The update is sent from the login
+                // callback, once the token is saved.
+                this@ViewRelativeFragment.userLogin {
+                    // The update is sent only when both id and landmark are non-null. The values
+                    // forced with !! were just assigned from view text via toString(), so they
+                    // are non-null here.
+                    id?.let { personId ->
+                        landmark?.let { landmark ->
+                            addDummyMobileInfo(
+                                personId,
+                                name!!,
+                                mobileno!!,
+                                email!!,
+                                state_id,
+                                district_id,
+                                distaddress!!,
+                                pin_code!!,
+                                relative_id,
+                                newaddr!!,
+                                emergency,
+                                landmark
+                            )
+                        }
                     }
                 }
-                // The form is cleared right after the update is sent, before its response arrives.
-                // On success the callback pops the back stack.
-                binding.mobileno.setText("".toString())
-                binding.mobileno.setText("".toString())
-                binding.email.setText("".toString())
-                binding.pincode.setText("".toString())
-                binding.landmark.setText("".toString())
-                binding.districtname.setText("".toString())
-                binding.relativeDropdown.setText("".toString())
-                binding.relativeDropdown.setText("".toString())
-                binding.stateDropdown.setText("".toString())
+                setState()
+                Log.d("distname", distaddress.toString())
             }
         }
         return root
@@ -499,7 +491,8 @@ class ViewRelativeFragment : Fragment() {
             state_id = sstates.id
             state_name = sstates.name
             // A district belongs to the previously chosen state, so picking a new state clears
-            // both the stored and the shown district.
+            // the stored district id and name and the shown district.
+            district_id = 0
             distaddress = ""
             districtNameTextView.text = ""
         }
@@ -559,8 +552,20 @@ class ViewRelativeFragment : Fragment() {
             Log.d("relative update sucess", "Sucess registering new Mobile Info")
             // The callback receives a nullable response, so a failed call and a response without a
             // mobile number are handled the same way.
+            // The answer may come after the user has left this screen.
+            if (!isAdded) return@updateRelative
             if (vrelativesInfo?.mobileNo != null) {
                 Log.d("relative sucess sucess", "Sucess registering new Mobile Info${relative_id}")
+                // The form is cleared only once the update is stored; on failure the edits stay.
+                binding.mobileno.setText("".toString())
+                binding.mobileno.setText("".toString())
+                binding.email.setText("".toString())
+                binding.pincode.setText("".toString())
+                binding.landmark.setText("".toString())
+                binding.districtname.setText("".toString())
+                binding.relativeDropdown.setText("".toString())
+                binding.relativeDropdown.setText("".toString())
+                binding.stateDropdown.setText("".toString())
                 findNavController().popBackStack()
             } else {
                 Log.d("Shakti Error", "Error relative registering new Mobile Info")
@@ -596,9 +601,10 @@ class ViewRelativeFragment : Fragment() {
 
     /**
      * Creates the SessionManager and requests a token. The request is asynchronous, so the token
-     * is stored only when the callback runs. Failure is only logged.
+     * is stored only when the callback runs; then runs after it, if this fragment is still
+     * attached. Failure is only logged.
      */
-    fun userLogin() {
+    fun userLogin(then: () -> Unit = {}) {
         val restApiService = RestApiService()
         sessionManager = SessionManager(this@ViewRelativeFragment.requireActivity())
         val loginRequest = LoginRequest(
@@ -614,6 +620,7 @@ class ViewRelativeFragment : Fragment() {
             } else {
                 Log.d("Shakti Error", "Login Failed")
             }
+            if (isAdded) then()
         }
     }
 

@@ -245,7 +245,8 @@ class VerifyPhoneNumberFragment : Fragment() {
     fun OnReceiveSms(event: RetrievalEvent) {
 
         otpp=event.otp.toString()
-        if(!event.isTimeout){
+        // Only the code that was sent to this number verifies it.
+        if(!event.isTimeout && otpp == otp){
             otpp?.let {
                 digit1.setText(otpp[0].toString())
                 digit2.setText(otpp[1].toString())
@@ -260,7 +261,10 @@ class VerifyPhoneNumberFragment : Fragment() {
 
     }
 
-    fun userLogin() {
+    /**
+     * Asks for a token; then runs once the login has answered, if this fragment is still attached.
+     */
+    fun userLogin(then: () -> Unit = {}) {
         val restApiService = RestApiService()
         sessionManager = SessionManager(requireActivity())
         restApiService.userLogin(LoginRequest("YOUR_PASSWORD", "YOUR_USERNAME")) { loginResponse ->
@@ -276,6 +280,7 @@ class VerifyPhoneNumberFragment : Fragment() {
                 // Handle login failure
                 Log.d("Shakti Error", "Login Failed")
             }
+            if (isAdded) then()
         }
     }
 
@@ -309,16 +314,18 @@ class VerifyPhoneNumberFragment : Fragment() {
     fun dotpcalling(mobileno:String,otp:String){
         Log.d("requestOtp", "requestOtp")
 
-        userLogin()
-        val requestOtp = "Bearer ${sessionManager.fetchAuthToken().toString()}"
-        Log.d("TOKEN:", if (sessionManager.fetchAuthToken() != null) "present" else "null")
-        val registrationInfo = OtpRequest(
-            mobileno,
-            otp
-        )
-        dregisterOtp(requestOtp, registrationInfo) { response ->
-            if (response != null) {
-                Log.d("requestOtp", "OTP sent to $mobileno")
+        // The OTP is sent once the login has answered, with the token it saved.
+        userLogin {
+            val requestOtp = "Bearer ${sessionManager.fetchAuthToken().toString()}"
+            Log.d("TOKEN:", if (sessionManager.fetchAuthToken() != null) "present" else "null")
+            val registrationInfo = OtpRequest(
+                mobileno,
+                otp
+            )
+            dregisterOtp(requestOtp, registrationInfo) { response ->
+                if (response != null) {
+                    Log.d("requestOtp", "OTP sent to $mobileno")
+                }
             }
         }
     }
@@ -334,12 +341,14 @@ class VerifyPhoneNumberFragment : Fragment() {
     fun dregisterOtp(header: String, registrationInfo: OtpRequest, onResult: (OtpRequest?) -> Unit){
         val destroyService = ServiceBuilder.buildService(RestApi::class.java)
         val requestCall = destroyService.smsSent(header,registrationInfo)
+        // Taken now: the answer may come after this fragment has left its activity.
+        val appContext = requireContext().applicationContext
 
         requestCall.enqueue(object : Callback<OtpRequest> {
             override fun onResponse(call: Call<OtpRequest>, response: Response<OtpRequest>) {
                 val responseBody = response.body()
 
-                val sharedPreferences = requireActivity().getSharedPreferences("MyPref", Context.MODE_PRIVATE)
+                val sharedPreferences = appContext.getSharedPreferences("MyPref", Context.MODE_PRIVATE)
                 val editor = sharedPreferences.edit()
                 editor.clear()
                 editor.putString("mobile",registrationInfo.mobileno.toString())
