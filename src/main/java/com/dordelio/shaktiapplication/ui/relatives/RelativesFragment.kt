@@ -366,8 +366,8 @@ class RelativesFragment : Fragment() {
         }
 
         btnAgree?.setOnClickListener {
-            // Every field is read into the properties before the form is cleared below; clearing
-            // first would send empty strings.
+            // Every field is read into the properties that are sent; the form is cleared only once
+            // the server has stored the relative.
             nameStr=nameEditText.text.toString()
             mobileStr=mobEditText.text.toString()
             emailStr=emailEditText.text.toString()

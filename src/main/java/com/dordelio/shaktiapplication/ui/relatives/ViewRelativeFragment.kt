@@ -550,10 +550,10 @@ class ViewRelativeFragment : Fragment() {
         // Update relative information via API
         restApiService.updateRelative(authToken, id, relativesInfo) { vrelativesInfo ->
             Log.d("relative update sucess", "Sucess registering new Mobile Info")
-            // The callback receives a nullable response, so a failed call and a response without a
-            // mobile number are handled the same way.
             // The answer may come after the user has left this screen.
             if (!isAdded) return@updateRelative
+            // The callback receives a nullable response, so a failed call and a response without a
+            // mobile number are handled the same way.
             if (vrelativesInfo?.mobileNo != null) {
                 Log.d("relative sucess sucess", "Sucess registering new Mobile Info${relative_id}")
                 // The form is cleared only once the update is stored; on failure the edits stay.
