@@ -62,11 +62,7 @@ abstract class AppTest {
      * back the calls made meanwhile, so that their answers reach a screen that is gone; then lets them answer.
      */
     protected fun leaveBeforeTheAnswer(leave: () -> Unit) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (callsUnderWay() > 0) {
-            check(System.currentTimeMillis() < deadline) { "Timed out waiting for the answers" }
-            Thread.sleep(5)
-        }
+        waitUntil("the answers", runCallbacks = false) { callsUnderWay() == 0 }
         synchronized(server) {
             idle()
             leave()
@@ -102,15 +98,24 @@ abstract class AppTest {
 
     protected fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Lets the app's calls to the stand-in complete and their callbacks run, until done() holds. */
-    protected fun waitUntil(what: String = "the app's calls", done: () -> Boolean) {
+    /**
+     * Lets the app's calls to the stand-in complete and, unless runCallbacks is false, their callbacks run,
+     * until done() holds.
+     */
+    protected fun waitUntil(what: String = "the app's calls", runCallbacks: Boolean = true, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 5_000
-        idle()
+        if (runCallbacks) idle()
         while (!done()) {
             check(System.currentTimeMillis() < deadline) { "Timed out waiting for $what" }
             Thread.sleep(5)
-            idle()
+            if (runCallbacks) idle()
         }
+    }
+
+    /** Picks a drawer item as a tap on it does. */
+    protected fun openFromDrawer(item: Int) {
+        activity.findViewById<NavigationView>(R.id.nav_view)!!.menu.performIdentifierAction(item, 0)
+        idle()
     }
 
     /** Picks an item of a dropdown as a tap on it does: the text first, then the click listener. */

@@ -7,7 +7,6 @@ import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -23,9 +22,6 @@ class ContactTest : AppTest() {
     private val districts get() = view<AutoCompleteTextView>(R.id.districtUnitDropdown)
     private val stations get() = view<AutoCompleteTextView>(R.id.officeDropdown)
     private val submit get() = view<Button>(R.id.submitButton)
-
-    private fun openFromDrawer(item: Int) =
-        activity.findViewById<NavigationView>(R.id.nav_view)!!.menu.performIdentifierAction(item, 0)
 
     /** Opens the contact screen on a first start, with no token saved yet. */
     private fun openContact() {
@@ -76,10 +72,7 @@ class ContactTest : AppTest() {
     fun leavingBeforeTheStationsArriveIsHarmless() {
         launch()
         ShadowDialog.getLatestDialog().dismiss()
-        synchronized(server) {
-            openFromDrawer(R.id.nav_contact)
-            idle()
-        }
+        synchronized(server) { openFromDrawer(R.id.nav_contact) }
         leaveBeforeTheAnswer { openFromDrawer(R.id.nav_helper) }
         assertEquals(R.id.nav_helper, destination)
     }

@@ -7,7 +7,6 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.RadioButton
 import android.widget.TextView
-import com.google.android.material.navigation.NavigationView
 import com.google.android.material.textfield.TextInputEditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,8 +23,7 @@ class ProfileTest : AppTest() {
             .putString("pincode", "834001").putString("gender", "female").putString("dob", "01-02-1990").commit()
         launch()
         ShadowDialog.getLatestDialog().dismiss()
-        activity.findViewById<NavigationView>(R.id.nav_view)!!.menu.performIdentifierAction(R.id.nav_profile, 0)
-        idle()
+        openFromDrawer(R.id.nav_profile)
         assertEquals(R.id.nav_profile, destination)
         return user
     }
@@ -85,7 +83,7 @@ class ProfileTest : AppTest() {
         sheet.findViewById<CheckBox>(R.id.checkbox)!!.isChecked = true
         leaveBeforeTheAnswer {
             sheet.findViewById<Button>(R.id.btnAgree)!!.performClick()
-            activity.findViewById<NavigationView>(R.id.nav_view)!!.menu.performIdentifierAction(R.id.nav_helper, 0)
+            openFromDrawer(R.id.nav_helper)
         }
         assertEquals(R.id.nav_helper, destination)
         assertEquals("Asha Rani", server.users().single { it["uuid"].asString == user.uuid }["name"].asString)

@@ -8,7 +8,6 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.navigation.NavigationView
 import com.google.android.material.textfield.TextInputEditText
 import com.dordelio.shaktiapplication.ui.relatives.UpdateRelativeFragment
 import org.junit.Assert.assertEquals
@@ -42,7 +41,7 @@ class RelativesTest : AppTest() {
     }
 
     private fun openList(rows: Int) {
-        activity.findViewById<NavigationView>(R.id.nav_view)!!.menu.performIdentifierAction(R.id.nav_relativeList, 0)
+        openFromDrawer(R.id.nav_relativeList)
         waitUntil("$rows rows") { destination == R.id.nav_relativeList && rows().size == rows }
     }
 

@@ -21,11 +21,6 @@ class StartAndDrawerTest : AppTest() {
 
     private val drawer get() = activity.findViewById<NavigationView>(R.id.nav_view)!!
 
-    private fun openFromDrawer(item: Int) {
-        drawer.menu.performIdentifierAction(item, 0)
-        idle()
-    }
-
     @Test
     fun opensOnThePhoneCheckWithTheSavedHeaderTheDrawerAndTheMenu() {
         prefs.edit().putString("name", "Asha").putString("simno", "9876540001").commit()
