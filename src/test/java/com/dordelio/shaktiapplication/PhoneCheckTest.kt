@@ -63,7 +63,7 @@ class PhoneCheckTest : AppTest() {
         val message = requestOtp("9876500001")
         assertTrue(message.contains(fragment.otp))
         assertTrue(fragment.resend.text.startsWith("Resend OTP in"))
-        assertFalse(fragment.textView.isEnabled)
+        assertFalse(fragment.resendLink.isEnabled)
 
         val otp = fragment.otp
         val digits = listOf(R.id.digit1, R.id.digit2, R.id.digit3, R.id.digit4)
@@ -103,12 +103,12 @@ class PhoneCheckTest : AppTest() {
         launch()
         agreeToConsent()
         requestOtp("9876500003")
-        fragment.textView.performClick()
+        fragment.resendLink.performClick()
         waitUntil("the second OTP") { server.outbox.count { it.mobileNo == "9876500003" } == 2 }
-        assertFalse(fragment.textView.isEnabled)
+        assertFalse(fragment.resendLink.isEnabled)
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
-        assertTrue(fragment.textView.isEnabled)
+        assertTrue(fragment.resendLink.isEnabled)
         assertEquals("", fragment.resend.text.toString())
     }
 

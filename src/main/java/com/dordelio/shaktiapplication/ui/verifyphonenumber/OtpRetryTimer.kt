@@ -12,12 +12,12 @@ open class OtpRetryTimer(
 ) : CountDownTimer(millis, 1_000) {
 
     override fun onTick(millisUntilFinished: Long) {
-        fragment.textView.isEnabled = false
+        fragment.resendLink.isEnabled = false
         fragment.resend.text = "Resend OTP in ${millisUntilFinished / 1_000} s"
     }
 
     override fun onFinish() {
-        fragment.textView.isEnabled = true
+        fragment.resendLink.isEnabled = true
         fragment.resend.text = ""
     }
 }

@@ -53,12 +53,12 @@ class VerifyPhoneNumberFragment : Fragment() {
     private lateinit var otpInput: TextInputEditText
     private lateinit var otpInputLayout: TextInputLayout
     private lateinit var continueButton: Button
-    lateinit var textView: TextView
+    lateinit var resendLink: TextView
     lateinit var resend: TextView
 
 
     var otp = ""
-    var otpp: String = ""
+    var receivedOtp: String = ""
     private var smsReceiver: SmsBroadCastReceiver? = null
     private var navigateToRegister: Boolean = false
     private lateinit var sessionManager: SessionManager
@@ -96,7 +96,7 @@ class VerifyPhoneNumberFragment : Fragment() {
         continueButton = binding.continueButton
         headingTextView = binding.createProfilee
         otpInput = binding.OTP
-        textView = binding.textView
+        resendLink = binding.textView
         resend = binding.resend
         digit1 = binding.digit1
         digit2 = binding.digit2
@@ -140,12 +140,12 @@ class VerifyPhoneNumberFragment : Fragment() {
                 digit4.visibility = View.VISIBLE
                 userLogin()
                 otp = generateOTP()
-                dotpcalling(phoneNumberField.text.toString(), otp)
+                requestOtp(phoneNumberField.text.toString(), otp)
                 smsRetrieverApi()
             } else {
                 verifyOTP()
             }
-            if (otpp == otp) {
+            if (receivedOtp == otp) {
                 Log.i("OTP Verified", "OTP Success")
                 navigateToRegistration()
             } else {
@@ -154,19 +154,19 @@ class VerifyPhoneNumberFragment : Fragment() {
             }
         }
 
-        textView.setOnClickListener {
+        resendLink.setOnClickListener {
             if (!navigateToRegister) {
                 phoneNumberInputLayout.visibility = View.GONE
                 otpInputLayout.visibility = View.GONE
                 continueButton.visibility = View.GONE
                 userLogin()
                 otp = generateOTP()
-                dotpcalling(phoneNumberField.text.toString(), otp)
+                requestOtp(phoneNumberField.text.toString(), otp)
                 smsRetrieverApi()
             } else {
                 verifyOTP()
             }
-            if (otpp == otp) {
+            if (receivedOtp == otp) {
                 Log.i("OTP Verified", "OTP Success")
                 navigateToRegistration()
             } else {
@@ -204,9 +204,9 @@ class VerifyPhoneNumberFragment : Fragment() {
                 val phoneNumber = Identity.getSignInClient(requireContext())
                     .getPhoneNumberFromIntent(result.data)
                 val mobileResult = regex.find(phoneNumber)
-                val result = mobileResult!!.value
-                Log.d("Phone Number", result)
-                phoneNumberField.setText(result)
+                val mobileNumber = mobileResult!!.value
+                Log.d("Phone Number", mobileNumber)
+                phoneNumberField.setText(mobileNumber)
             } catch (e: Exception) {
             }
 
@@ -242,16 +242,16 @@ class VerifyPhoneNumberFragment : Fragment() {
         }
     }
     @Subscribe
-    fun OnReceiveSms(event: RetrievalEvent) {
+    fun onReceiveSms(event: RetrievalEvent) {
 
-        otpp=event.otp.toString()
+        receivedOtp=event.otp.toString()
         // Only the code that was sent to this number verifies it.
-        if(!event.isTimeout && otpp == otp){
-            otpp?.let {
-                digit1.setText(otpp[0].toString())
-                digit2.setText(otpp[1].toString())
-                digit3.setText(otpp[2].toString())
-                digit4.setText(otpp[3].toString())
+        if(!event.isTimeout && receivedOtp == otp){
+            receivedOtp?.let {
+                digit1.setText(receivedOtp[0].toString())
+                digit2.setText(receivedOtp[1].toString())
+                digit3.setText(receivedOtp[2].toString())
+                digit4.setText(receivedOtp[3].toString())
                 navigateToRegistration()
             }
             sessionManager.saveMobileNumber(phoneNumberField.text.toString());
@@ -286,7 +286,7 @@ class VerifyPhoneNumberFragment : Fragment() {
 
     private fun verifyOTP() {
         Log.d("Verify OTP", "OTP Verifying")
-        if(otpp == otp) {
+        if(receivedOtp == otp) {
             Log.i("OTP Verified","OTP Success")
             navigateToRegistration()
         }else{
@@ -311,18 +311,18 @@ class VerifyPhoneNumberFragment : Fragment() {
         _binding = null
     }
 
-    fun dotpcalling(mobileno:String,otp:String){
+    fun requestOtp(mobileno:String,otp:String){
         Log.d("requestOtp", "requestOtp")
 
         // The OTP is sent once the login has answered, with the token it saved.
         userLogin {
-            val requestOtp = "Bearer ${sessionManager.fetchAuthToken().toString()}"
+            val authHeader = "Bearer ${sessionManager.fetchAuthToken().toString()}"
             Log.d("TOKEN:", if (sessionManager.fetchAuthToken() != null) "present" else "null")
-            val registrationInfo = OtpRequest(
+            val otpRequest = OtpRequest(
                 mobileno,
                 otp
             )
-            dregisterOtp(requestOtp, registrationInfo) { response ->
+            sendOtp(authHeader, otpRequest) { response ->
                 if (response != null) {
                     Log.d("requestOtp", "OTP sent to $mobileno")
                 }
@@ -334,13 +334,12 @@ class VerifyPhoneNumberFragment : Fragment() {
         val maxNumber = 9999
         val random = SecureRandom()
         val randomNumber = random.nextInt(maxNumber - minNumber + 1) + minNumber
-        val generatedOtp = randomNumber.toString()
-        return generatedOtp
+        return randomNumber.toString()
     }
 
-    fun dregisterOtp(header: String, registrationInfo: OtpRequest, onResult: (OtpRequest?) -> Unit){
-        val destroyService = ServiceBuilder.buildService(RestApi::class.java)
-        val requestCall = destroyService.smsSent(header,registrationInfo)
+    fun sendOtp(header: String, otpRequest: OtpRequest, onResult: (OtpRequest?) -> Unit){
+        val restApi = ServiceBuilder.buildService(RestApi::class.java)
+        val requestCall = restApi.smsSent(header,otpRequest)
         // Taken now: the answer may come after this fragment has left its activity.
         val appContext = requireContext().applicationContext
 
@@ -351,15 +350,15 @@ class VerifyPhoneNumberFragment : Fragment() {
                 val sharedPreferences = appContext.getSharedPreferences("MyPref", Context.MODE_PRIVATE)
                 val editor = sharedPreferences.edit()
                 editor.clear()
-                editor.putString("mobile",registrationInfo.mobileno.toString())
+                editor.putString("mobile",otpRequest.mobileno.toString())
                 editor.apply()
 
-                Log.d("registrationInfo","registrationInfo"+registrationInfo.toString()+""+registrationInfo.mobileno)
-                onResult.invoke(registrationInfo)
+                Log.d("registrationInfo","registrationInfo"+otpRequest.toString()+""+otpRequest.mobileno)
+                onResult.invoke(otpRequest)
             }
 
             override fun onFailure(call: Call<OtpRequest>, t: Throwable) {
-                Log.d("registrationInfo","registrationInfo"+registrationInfo.toString())
+                Log.d("registrationInfo","registrationInfo"+otpRequest.toString())
                 onResult.invoke(null)
             }
 
