@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.Menu
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -48,7 +47,6 @@ class MainActivity : AppCompatActivity(), HeaderUpdateListener {
         mobtextView = headerView.findViewById(R.id.textView)
 
         val navView: NavigationView = binding.navView
-        val headerView1: View = navView.getHeaderView(0)
 
         usertextView.setText(usernameStr)
         mobtextView.setText(mobileStr)
