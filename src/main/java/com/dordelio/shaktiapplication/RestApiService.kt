@@ -10,42 +10,42 @@ import retrofit2.Response
  */
 class RestApiService {
 
-    private val retrofit = ServiceBuilder.buildService(RestApi::class.java)
+    private val restApi = ServiceBuilder.buildService(RestApi::class.java)
 
     fun userLogin(loginRequest: LoginRequest, onResult: (LoginResponse?) -> Unit) {
-        retrofit.login(loginRequest).enqueue(callback(onResult))
+        restApi.login(loginRequest).enqueue(callback(onResult))
     }
 
     fun checkUserExists(header: String, simno: String?, onResult: (RegistrationInfo?) -> Unit) {
-        retrofit.getuser(header, simno).enqueue(callback(onResult))
+        restApi.getuser(header, simno).enqueue(callback(onResult))
     }
 
     fun register(header: String, registrationInfo: RegistrationInfo, onResult: (RegistrationInfo?) -> Unit) {
-        retrofit.registration(header, registrationInfo).enqueue(callback(onResult))
+        restApi.registration(header, registrationInfo).enqueue(callback(onResult))
     }
 
     fun getSafePlaces(header: String, onResult: (List<SafePlace>?) -> Unit) {
-        retrofit.getSafePlaces(header).enqueue(callback(onResult))
+        restApi.getSafePlaces(header).enqueue(callback(onResult))
     }
 
     fun updateProfile(header: String, profileInfo: ProfileInfo, onResult: (ProfileInfo?) -> Unit) {
-        retrofit.updateProfile(header, profileInfo).enqueue(callback(onResult))
+        restApi.updateProfile(header, profileInfo).enqueue(callback(onResult))
     }
 
     fun getRelatives(header: String, uuid: UUIDSTRING, onResult: (List<RelativesInfo>?) -> Unit) {
-        retrofit.getRelatives(header, uuid).enqueue(callback(onResult))
+        restApi.getRelatives(header, uuid).enqueue(callback(onResult))
     }
 
     fun addRelative(header: String, relativesInfo: RelativesInfo, onResult: (RelativesInfo?) -> Unit) {
-        retrofit.addRelatives(header, relativesInfo).enqueue(callback(onResult))
+        restApi.addRelatives(header, relativesInfo).enqueue(callback(onResult))
     }
 
     fun updateRelative(header: String, id: String?, relativesInfo: RelativesInfo, onResult: (RelativesInfo?) -> Unit) {
-        retrofit.updateRelatives(header, id, relativesInfo).enqueue(callback(onResult))
+        restApi.updateRelatives(header, id, relativesInfo).enqueue(callback(onResult))
     }
 
     fun deleteRelative(header: String, id: Int, uuid: String, onResult: (Relativedel?) -> Unit) {
-        retrofit.deleteRelative(header, id, uuid).enqueue(callback(onResult))
+        restApi.deleteRelative(header, id, uuid).enqueue(callback(onResult))
     }
 
     private fun <T> callback(onResult: (T?) -> Unit) = object : Callback<T> {

@@ -127,7 +127,7 @@ super.onAttach(context)
         mobEditText.isEnabled=false
         emailEditText = binding.email
         districtDropdown = binding.districtDropdown
-        districtDropdown?.setDropDownBackgroundDrawable(
+        districtDropdown.setDropDownBackgroundDrawable(
             ResourcesCompat.getDrawable(resources,R.drawable.aaal,null))
 
         setDistrict()
@@ -208,12 +208,12 @@ super.onAttach(context)
     }
 
 
-    fun registerInfo(nameStr: String, mobileStr: String, emailStr: String, dist_id: Int) {
+    fun registerInfo(nameStr: String, mobileStr: String, emailStr: String, districtId: Int) {
 
         // The header uses whichever token is stored when this runs; the agree button calls this
         // once its own login has answered.
-        var authToken = "Bearer " + sessionManager.fetchAuthToken()
-        val mobileInfo = RegistrationInfo(
+        val authToken = "Bearer " + sessionManager.fetchAuthToken()
+        val registrationInfo = RegistrationInfo(
             null,
 
             imei = "1331", mobile_no_device = "1",
@@ -222,7 +222,7 @@ super.onAttach(context)
             name = nameStr,
             mobileNo = mobileStr,
             email = emailStr,
-            districtId = dist_id,
+            districtId = districtId,
             address = "",
             landmark = "",
             pinCode = ""
@@ -266,28 +266,28 @@ super.onAttach(context)
             } else {
 
 // check if user is already not exists register new mobile info
-                service.register(authToken, mobileInfo) { mobileInfo ->
+                service.register(authToken, registrationInfo) { registeredUser ->
 
-                    if (mobileInfo?.imei != null) {
+                    if (registeredUser?.imei != null) {
 
                         Log.d("Shakti sucess sucess", "Sucess registering new Mobile Info")
 //                              save UUID for future usage
 
                         val sharedPref = appContext.getSharedPreferences("MyPreff", Context.MODE_PRIVATE)
                         val editor = sharedPref.edit()
-                        editor.putString("uuid", mobileInfo?.uuid.toString())
-                        editor.putString("simno", mobileInfo?.simno.toString())
-                        editor.putString("name", mobileInfo?.name.toString())
-                        editor.putString("email", mobileInfo?.email.toString())
+                        editor.putString("uuid", registeredUser?.uuid.toString())
+                        editor.putString("simno", registeredUser?.simno.toString())
+                        editor.putString("name", registeredUser?.name.toString())
+                        editor.putString("email", registeredUser?.email.toString())
                         // This branch writes only uuid, simno, name, email and districtId.
                         // "distid", address, landmark and pincode keep whatever values were stored
                         // earlier.
-                        editor.putString("districtId", mobileInfo?.districtId.toString())
-                        Log.d("regdistrictId", mobileInfo?.districtId.toString())
-                        Log.d("uuidprof", mobileInfo?.uuid.toString())
+                        editor.putString("districtId", registeredUser?.districtId.toString())
+                        Log.d("regdistrictId", registeredUser?.districtId.toString())
+                        Log.d("uuidprof", registeredUser?.uuid.toString())
                         editor.commit()
                         editor.apply()
-                        setTextInHeader(mobileInfo?.name.toString(), mobileInfo?.simno.toString())
+                        setTextInHeader(registeredUser?.name.toString(), registeredUser?.simno.toString())
                         if (isAdded) findNavController().navigate(R.id.nav_helper)
                     }
                 }
@@ -330,7 +330,7 @@ super.onAttach(context)
         // Picking an item is the only place district_id and district_name are set. The dropdown
         // shows each DistrictModel through its toString, as ArrayAdapter does.
         districtDropdown.setOnItemClickListener { adapterView, view, i, l ->
-            binding.districtDropdown?.setDropDownBackgroundDrawable(
+            binding.districtDropdown.setDropDownBackgroundDrawable(
                 ResourcesCompat.getDrawable(resources,R.drawable.aaal,null))
             val districtModel = adapterView.getItemAtPosition(i) as DistrictModel
             district_id = districtModel.id
@@ -360,7 +360,7 @@ super.onAttach(context)
 
             // Clears only the district error. Errors on the name and mobile fields stay until they
             // are edited.
-            districtDropdown.setError(null as CharSequence?)
+            districtDropdown.setError(null)
             return true
         }
     }
@@ -393,8 +393,8 @@ super.onAttach(context)
      */
     fun addUser(header: String, mobileInfo: MobileInfo, onResult: (MobileInfo?) -> Unit) {
 
-        val retrofit = ServiceBuilder.buildService(RestApi::class.java)
-        retrofit.adduser(header, mobileInfo).enqueue(
+        val restApi = ServiceBuilder.buildService(RestApi::class.java)
+        restApi.adduser(header, mobileInfo).enqueue(
             object : Callback<MobileInfo> {
                 override fun onFailure(call: Call<MobileInfo>, t: Throwable) {
                     Log.d("mobileInfo", "mobileInfo" + mobileInfo)
@@ -439,7 +439,7 @@ super.onAttach(context)
                 "<b>By Continuing you agree our <a href='https://app.example/privacy_policy.html'> Privacy Policy</a></b>"
             )
         )
-        var btnAgree = bottomSheetDialog.findViewById<Button>(R.id.btnAgree)
+        val btnAgree = bottomSheetDialog.findViewById<Button>(R.id.btnAgree)
         // The agree button starts disabled and is enabled only while the checkbox is ticked. The
         // click handler checks the box again before registering.
         btnAgree?.isEnabled = false
