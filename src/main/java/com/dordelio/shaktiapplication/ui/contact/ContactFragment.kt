@@ -1,7 +1,6 @@
 package com.dordelio.shaktiapplication.ui.contact
 
 import android.Manifest
-import android.content.Context.MODE_PRIVATE
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -124,8 +123,6 @@ class ContactFragment : Fragment() {
             updateContact()
             selectLayout.visibility=View.GONE
             detailsLayout.visibility=View.VISIBLE
-            val data=requireActivity().getSharedPreferences("MyPref", MODE_PRIVATE)
-            val number = data.getString("mobile", null).toString()
         }
         callIcon.setOnClickListener { callNumber() }
         backButton.setOnClickListener {
@@ -159,32 +156,32 @@ class ContactFragment : Fragment() {
     }
 
     private fun setDistrict(){
-        val dis:MutableList<District> = mutableListOf()
-        dis.add(District("34107","Dhanbad"))
-        dis.add(District("34110","Giridih"))
-        dis.add(District("34111","Hazaribagh"))
-        dis.add(District("34112","Jamshedpur"))
-        dis.add(District("34116","Palamau"))
-        dis.add(District("34119","Ranchi"))
-        dis.add(District("34121","Sahebganj"))
-        dis.add(District("34122","Dumka"))
-        dis.add(District("34131","Bokaro"))
-        dis.add(District("34126","Chaibasa"))
-        dis.add(District("34794","Chatra"))
-        dis.add(District("34777","Latehar"))
-        dis.add(District("34778","Jamtara"))
-        dis.add(District("34779","Saraikela"))
-        dis.add(District("34780","Simdega"))
-        dis.add(District("34786","Deoghar"))
-        dis.add(District("34787","Godda"))
-        dis.add(District("34788","Gumla"))
-        dis.add(District("34789","Lohardaga"))
-        dis.add(District("34795","Garhwa"))
-        dis.add(District("34796","Koderma"))
-        dis.add(District("34871","Khunti"))
-        dis.add(District("34872","Ramgarh"))
-        dis.add(District("34873","Pakur"))
-        val adapter = ArrayAdapter(requireActivity().baseContext, android.R.layout.simple_spinner_dropdown_item, dis)
+        val districtList:MutableList<District> = mutableListOf()
+        districtList.add(District("34107","Dhanbad"))
+        districtList.add(District("34110","Giridih"))
+        districtList.add(District("34111","Hazaribagh"))
+        districtList.add(District("34112","Jamshedpur"))
+        districtList.add(District("34116","Palamau"))
+        districtList.add(District("34119","Ranchi"))
+        districtList.add(District("34121","Sahebganj"))
+        districtList.add(District("34122","Dumka"))
+        districtList.add(District("34131","Bokaro"))
+        districtList.add(District("34126","Chaibasa"))
+        districtList.add(District("34794","Chatra"))
+        districtList.add(District("34777","Latehar"))
+        districtList.add(District("34778","Jamtara"))
+        districtList.add(District("34779","Saraikela"))
+        districtList.add(District("34780","Simdega"))
+        districtList.add(District("34786","Deoghar"))
+        districtList.add(District("34787","Godda"))
+        districtList.add(District("34788","Gumla"))
+        districtList.add(District("34789","Lohardaga"))
+        districtList.add(District("34795","Garhwa"))
+        districtList.add(District("34796","Koderma"))
+        districtList.add(District("34871","Khunti"))
+        districtList.add(District("34872","Ramgarh"))
+        districtList.add(District("34873","Pakur"))
+        val adapter = ArrayAdapter(requireActivity().baseContext, android.R.layout.simple_spinner_dropdown_item, districtList)
         districtDropdown.setAdapter(adapter) // pass the adapter to the district dropdown
         districtDropdown.setOnItemClickListener { parent, view, position, id ->
             val selectedItem = parent.getItemAtPosition(position) as District
@@ -212,10 +209,10 @@ class ContactFragment : Fragment() {
         userLogin {
             val service=RestApiService()
             // A null stored token becomes the text "null" through toString.
-            val auth_token = "Bearer "+sessionManager.fetchAuthToken().toString()
+            val authToken = "Bearer "+sessionManager.fetchAuthToken().toString()
             // The district dropdown stays disabled on a null or empty reply, so data is assigned
             // before any district can be picked. Nothing is shown once this fragment has left.
-            val da=service.getSafePlaces(auth_token){
+            service.getSafePlaces(authToken){
                 if (it != null && isAdded){
                     if (it.isNotEmpty()){
                          data=it
@@ -255,13 +252,13 @@ class ContactFragment : Fragment() {
 
     private fun updateContact(){
         val selectedDistrict=districtDropdown.text.toString()
-        val selectedps=psDropdown.text.toString()
+        val selectedPs=psDropdown.text.toString()
         // findFirst().get() throws NoSuchElementException when no entry matches both texts; submit
         // is enabled only after a police-station pick from the list built for the current district
         // text, so a match is expected.
-        val d=data.stream().filter{it.district==selectedDistrict}.filter { it.policestation==selectedps }.map { it.contact }.findFirst().get()
-        psText.setText(selectedps)
-        contactText.setText(d)
+        val contactNumber=data.stream().filter{it.district==selectedDistrict}.filter { it.policestation==selectedPs }.map { it.contact }.findFirst().get()
+        psText.setText(selectedPs)
+        contactText.setText(contactNumber)
         psText.visibility=View.VISIBLE
         contactText.visibility=View.VISIBLE
 
