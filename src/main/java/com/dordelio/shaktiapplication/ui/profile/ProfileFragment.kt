@@ -123,10 +123,9 @@ class ProfileFragment : Fragment() {
         dobEditText = binding.dob
         landmarkEditText = binding.landmark
         addressEditText = binding.address
-        addressEditText = binding.address
         pincodeEditText = binding.pincode
         districtDropdown = binding.districtDropdown
-        districtDropdown?.setDropDownBackgroundDrawable(ResourcesCompat.getDrawable(resources, R.drawable.aaal, null))
+        districtDropdown.setDropDownBackgroundDrawable(ResourcesCompat.getDrawable(resources, R.drawable.aaal, null))
         nameEditText = binding.empname
         mobEditText = binding.mobileno
         dist = binding.districtDropdown
@@ -187,15 +186,12 @@ class ProfileFragment : Fragment() {
         // The mobile number is shown but cannot be edited. It still has to be 10 or more
         // characters to pass validation.
         mobEditText.isEnabled = false;
-        emailEditText.setText(email.toString())
+        emailEditText.setText(email)
         // Name, landmark and address are shown uppercased. The raw values stay in preferences.
-        var na = name.uppercase()
-        nameEditText.setText(na)
-        var landma = landmark.uppercase()
-        landmarkEditText.setText(landma)
+        nameEditText.setText(name.uppercase())
+        landmarkEditText.setText(landmark.uppercase())
         pincodeEditText.setText(pincode)
-        var add = address.uppercase()
-        addressEditText.setText(add)
+        addressEditText.setText(address.uppercase())
         dobEditText.setText(dob)
         // A missing preference arrives as "null" and name, landmark and address are uppercased, so
         // "null" becomes "NULL". The case-insensitive check catches both spellings and shows an
@@ -368,8 +364,7 @@ class ProfileFragment : Fragment() {
                                 // monthOfYear is zero-based, so 1 is added. Day 7 with monthOfYear
                                 // 0 gives "07-01-<year>", the dd-MM-yyyy text stored in dob.
                                 val formattedMonth = String.format("%02d", monthOfYear + 1)
-                                val dat = "$formattedDay-$formattedMonth-$year"
-                                dobEditText.setText(dat)
+                                dobEditText.setText("$formattedDay-$formattedMonth-$year")
                             },
                             // on below line we are passing year, month
                             // and day for the selected date in our date picker.
@@ -482,9 +477,7 @@ class ProfileFragment : Fragment() {
 
         apiService.userLogin(loginRequest) { loginResponse: LoginResponse? ->
             if (loginResponse?.accessToken != null) {
-                val authToken = loginResponse?.accessToken
-
-                sessionManager.saveAuthToken(authToken)
+                sessionManager.saveAuthToken(loginResponse.accessToken)
 
                 Log.d(
                         "Shakti Success---",
@@ -503,15 +496,15 @@ class ProfileFragment : Fragment() {
         // Checks stop at the first failure, which gets an error and returns false. Email, pincode
         // and dob are never checked here.
         if (nameEditText.length() == 0) {
-            nameEditText!!.error = "Name is required"
+            nameEditText.error = "Name is required"
             return false
         }
 
         else if (mobEditText.length() < 10) {
-            mobEditText!!.error = "Mobile number is required"
+            mobEditText.error = "Mobile number is required"
             return false
         } else if (districtDropdown.length() == 0) {
-            districtDropdown!!.error = "Select district"
+            districtDropdown.error = "Select district"
             return false
         } else {
             // The district error is cleared only after name and mobile pass; earlier failures
@@ -519,18 +512,18 @@ class ProfileFragment : Fragment() {
             districtDropdown.error = null
         }
         if (addressEditText.length() == 0) {
-            addressEditText!!.error = "Address is required"
+            addressEditText.error = "Address is required"
             return false
         }
 
         return true
     }
 
-    fun addDummyMobileInfo(
+    fun updateProfile(
             nameStr: String,
             mobileStr: String,
             emailStr: String,
-            dist_id: String,
+            districtId: String,
             radiotext: String,
             pincode: String,
             address: String,
@@ -545,26 +538,26 @@ class ProfileFragment : Fragment() {
         val appContext = requireContext().applicationContext
 
         val apiService = RestApiService()
-        val ui42 = ProfileInfo(
+        val profileInfo = ProfileInfo(
                 "1331",
                 "1",
                 mobileStr,
                 uuid,
                 nameStr,
                 emailStr,
-                dist_id,
+                districtId,
                 address,
                 pincode,
                 radiotext,
                 landmark,
                 dob
         )
-        Log.d("profileInfo", "ll${ui42}")
+        Log.d("profileInfo", "ll${profileInfo}")
 
         apiService.updateProfile(
                 authHeader,
-                ui42
-        ) { visitorResponse ->
+                profileInfo
+        ) { updatedProfile ->
             Log.d(
                "Profile update",
                "Profile update sucess"
@@ -572,17 +565,17 @@ class ProfileFragment : Fragment() {
 
             // A non-null uuid in the response is the only success test. Any other response leaves
             // the fields and preferences unchanged.
-            if (visitorResponse?.uuid != null) {
+            if (updatedProfile?.uuid != null) {
 
                 // The mobile field is not refreshed here, though simno is written to preferences
                 // below.
-                nameEditText.setText(visitorResponse?.name.toString().uppercase())
-                dobEditText.setText(visitorResponse?.dob.toString())
-                emailEditText.setText(visitorResponse?.email.toString())
-                landmarkEditText.setText(visitorResponse?.landmark.toString().uppercase())
-              addressEditText.setText(visitorResponse?.address.toString().uppercase())
-                pincodeEditText.setText(visitorResponse?.pinCode.toString())
-                districtid = visitorResponse?.districtId.toString()
+                nameEditText.setText(updatedProfile?.name.toString().uppercase())
+                dobEditText.setText(updatedProfile?.dob.toString())
+                emailEditText.setText(updatedProfile?.email.toString())
+                landmarkEditText.setText(updatedProfile?.landmark.toString().uppercase())
+              addressEditText.setText(updatedProfile?.address.toString().uppercase())
+                pincodeEditText.setText(updatedProfile?.pinCode.toString())
+                districtid = updatedProfile?.districtId.toString()
             if (districtid.equals("34107")) {
 
                 districtDropdown.setText("Dhanbad", false)
@@ -681,7 +674,7 @@ class ProfileFragment : Fragment() {
                 districtDropdown.setText("Pakur", false)
 
             }
-                // radiotext here is the gender that was sent, not one read from visitorResponse.
+                // radiotext here is the gender that was sent, not one read from updatedProfile.
                 // The preferences below store the response's gender, so the two can differ.
                 if (radiotext.equals("transgender")) {
                     val radioButton =
@@ -698,27 +691,27 @@ class ProfileFragment : Fragment() {
                 }
                 // upadte all value to shared preference
                 val sharedPref = appContext.getSharedPreferences("MyPreff", Context.MODE_PRIVATE)
-                val myEdit = sharedPref!!.edit()
+                val myEdit = sharedPref.edit()
                 // Every field is overwritten with the response's value. A null field in the
                 // response is stored as the text "null", which the NULL checks blank out on the
                 // next load.
-                myEdit.putString("uuid", visitorResponse?.uuid.toString())
-                myEdit.putString("simno", visitorResponse?.simno.toString())
-                myEdit.putString("landmark", visitorResponse?.landmark.toString())
-                myEdit.putString("dob", visitorResponse?.dob.toString())
-                myEdit.putString("name", visitorResponse?.name.toString())
-                myEdit.putString("email", visitorResponse?.email.toString())
-                myEdit.putString("districtId", visitorResponse?.districtId.toString())
-                Log.d("DDDD", visitorResponse?.districtId.toString())
-                myEdit.putString("address", visitorResponse?.address.toString())
-                myEdit.putString("pincode", visitorResponse?.pinCode.toString())
-                myEdit.putString("gender", visitorResponse?.gender.toString())
-                Log.d("checkuserexistsuuid", "${visitorResponse?.uuid.toString()}")
+                myEdit.putString("uuid", updatedProfile?.uuid.toString())
+                myEdit.putString("simno", updatedProfile?.simno.toString())
+                myEdit.putString("landmark", updatedProfile?.landmark.toString())
+                myEdit.putString("dob", updatedProfile?.dob.toString())
+                myEdit.putString("name", updatedProfile?.name.toString())
+                myEdit.putString("email", updatedProfile?.email.toString())
+                myEdit.putString("districtId", updatedProfile?.districtId.toString())
+                Log.d("DDDD", updatedProfile?.districtId.toString())
+                myEdit.putString("address", updatedProfile?.address.toString())
+                myEdit.putString("pincode", updatedProfile?.pinCode.toString())
+                myEdit.putString("gender", updatedProfile?.gender.toString())
+                Log.d("checkuserexistsuuid", "${updatedProfile?.uuid.toString()}")
                 myEdit.commit()
                 myEdit.apply()
                 // Header text comes from the response, so it shows the name and simno the update
                 // call returned.
-                setTextInHeader(visitorResponse?.name.toString() , visitorResponse?.simno.toString())
+                setTextInHeader(updatedProfile?.name.toString() , updatedProfile?.simno.toString())
 
 
                 val toast = Toast.makeText(
@@ -731,7 +724,7 @@ class ProfileFragment : Fragment() {
                         "Sucess registering new Mobile Info 4"
 
                 )
-                mDisplayToast(toast)
+                displayToast(toast)
             } else {
 
                 Log.d(
@@ -745,7 +738,7 @@ class ProfileFragment : Fragment() {
 
     }
 
-    private fun mDisplayToast(toast: Toast) {
+    private fun displayToast(toast: Toast) {
         val t = Thread {
             var i: Int = 0
             // With mToastDuration 10000 the loop runs 10000 / 2000 = 5 times. Each pass shows the
@@ -795,7 +788,7 @@ class ProfileFragment : Fragment() {
         agreeBtn?.setOnClickListener {
             // Submission happens only through this button. The save button just validates and
             // opens the sheet.
-            addDummyMobileInfo(
+            updateProfile(
                     nameStr,
                     mobileStr,
                     emailStr,
