@@ -220,7 +220,7 @@ class RelativesFragment : Fragment() {
     fun userLogin(then: () -> Unit = {}) {
         val restApiService = RestApiService()
 
-        // sessionManager is lateinit and only assigned here; addDummyMobileInfo reads it, so this
+        // sessionManager is lateinit and only assigned here; addRelative reads it, so this
         // must run first, which onCreateView ensures. then runs when the login has answered, if
         // this fragment is still attached.
         sessionManager = SessionManager(requireActivity())
@@ -231,9 +231,9 @@ class RelativesFragment : Fragment() {
         )
         // The callback gets null or a response whose accessToken may be null; only a non-null
         // token is saved.
-        restApiService.userLogin(loginRequest) { authToken ->
+        restApiService.userLogin(loginRequest) { loginResponse ->
 
-            val authToken = authToken?.accessToken
+            val authToken = loginResponse?.accessToken
 
             if (authToken != null) {
                 // Login successful, save the token
@@ -267,18 +267,18 @@ class RelativesFragment : Fragment() {
         return true
     }
 
-    fun addDummyMobileInfo(nameStr: String,mobileStr: String,emailStr:String,state_id: Int,district_id: Int,districtname:String,pin_code:String,relative_id : Int,address:String,emergency:Boolean,landmark:String) {
+    fun addRelative(nameStr: String,mobileStr: String,emailStr:String,state_id: Int,district_id: Int,districtname:String,pin_code:String,relative_id : Int,address:String,emergency:Boolean,landmark:String) {
 
         val restApiService = RestApiService()
 
         // A missing "uuid" entry gives null, and Kotlin's toString() on null yields the text
         // "null", so uuid is never a null reference.
-        val imeiNo = requireActivity()
+        val uuid = requireActivity()
             .getSharedPreferences("MyPreff", MODE_PRIVATE)
             .getString("uuid", null)
             .toString()
 
-        Log.d("uuid-addRelative", imeiNo)
+        Log.d("uuid-addRelative", uuid)
 
         // cityId and countryId are always sent as 1.
         val relativesInfo = RelativesInfo(
@@ -292,7 +292,7 @@ class RelativesFragment : Fragment() {
             pinCode = pin_code,
             relationId = relative_id,
             stateId = state_id,
-            uuid = imeiNo,
+            uuid = uuid,
             mobileNo = mobileStr,
             emergency = emergency,
             landmark=landmark,
@@ -324,7 +324,6 @@ class RelativesFragment : Fragment() {
                 pincodeEditText.setText("")
                 landmarkEditText.setText("")
                 districtNameTextView.setText("")
-                relativesDropdown.setText("")
                 relativesDropdown.setText("")
                 stateDropdown.setText("")
                 addressEditText.setText("")
@@ -378,13 +377,13 @@ class RelativesFragment : Fragment() {
             // districtname was given a non-null String on the line above, so the !! cannot throw
             // here. The relative is sent once the login has answered, with the token it saved.
             userLogin {
-                addDummyMobileInfo(nameStr,mobileStr,emailStr,state_id,district_id,districtname!!,pin_code,relative_id,address,emergency,landmark)
+                addRelative(nameStr,mobileStr,emailStr,state_id,district_id,districtname!!,pin_code,relative_id,address,emergency,landmark)
             }
             bottomSheetDialog.dismiss()
         }
 
-        val cls_btn: ImageButton? = bottomSheetDialog.findViewById(R.id.closeButton)
-        cls_btn?.setOnClickListener {
+        val closeButton: ImageButton? = bottomSheetDialog.findViewById(R.id.closeButton)
+        closeButton?.setOnClickListener {
             // Dismiss the bottom sheet
             bottomSheetDialog.dismiss()
         }

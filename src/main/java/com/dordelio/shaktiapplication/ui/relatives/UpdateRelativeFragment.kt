@@ -125,10 +125,10 @@ class UpdateRelativeFragment : Fragment() {
 
 
 
-        // setR and setState call setAdapter on views assigned above, so these calls must stay
+        // setRel and setState call setAdapter on views assigned above, so these calls must stay
         // after those assignments. They also need requireActivity(), which holds while
         // onCreateView runs.
-        setR()
+        setRel()
         setDistrict()
         setState()
 
@@ -148,37 +148,37 @@ class UpdateRelativeFragment : Fragment() {
 
 
         editBtn.setOnClickListener {
-            val editRelativeBotmDialog = Bundle()
+            val bundle = Bundle()
 
             // The "id" value comes from arguments in onCreate and is null when it was not passed.
-            editRelativeBotmDialog.putString("id", id)
-            editRelativeBotmDialog.putString("address", address)
-            editRelativeBotmDialog.putString("city_id", city_id)
-            editRelativeBotmDialog.putString("country_id", country_id)
+            bundle.putString("id", id)
+            bundle.putString("address", address)
+            bundle.putString("city_id", city_id)
+            bundle.putString("country_id", country_id)
 
-          editRelativeBotmDialog.putInt("districtId",district_id )
+          bundle.putInt("districtId",district_id )
         Log.d("district_id", district_id.toString())
-            editRelativeBotmDialog.putString("email", email)
+            bundle.putString("email", email)
 
-            editRelativeBotmDialog.putString("name", name)
+            bundle.putString("name", name)
 
-            editRelativeBotmDialog.putString("pin_code", pin_code)
-            editRelativeBotmDialog.putString("relationId", relation_id.toString())
-            editRelativeBotmDialog.putInt("state_id", state_id)
+            bundle.putString("pin_code", pin_code)
+            bundle.putString("relationId", relation_id.toString())
+            bundle.putInt("state_id", state_id)
              Log.d("relationId", relation_id.toString())
             Log.d("ssstate_id", state_id.toString())
             Log.d("relation_id", relation_id.toString())
             Log.d("district_id", district_id.toString())
 
 
-            editRelativeBotmDialog.putString("uuid", uuid)
+            bundle.putString("uuid", uuid)
 
-            editRelativeBotmDialog.putString("mobileno", mobileno)
-        editRelativeBotmDialog.putString("emergency",emergency)
-editRelativeBotmDialog.putString("landmark",landmark)
-            editRelativeBotmDialog.putString("btnTxt", "Update")
+            bundle.putString("mobileno", mobileno)
+        bundle.putString("emergency",emergency)
+bundle.putString("landmark",landmark)
+            bundle.putString("btnTxt", "Update")
             // The relative view is the form that edits and sends the update.
-            findNavController().navigate(R.id.nav_relativeview, editRelativeBotmDialog)
+            findNavController().navigate(R.id.nav_relativeview, bundle)
 
 
         }
@@ -225,14 +225,14 @@ editRelativeBotmDialog.putString("landmark",landmark)
 
         // ArrayAdapter shows each item by its toString(), so the dropdown text depends on
         // DistrictModel.toString().
-        val callback: ArrayAdapter<DistrictModel> =
+        val districtAdapter: ArrayAdapter<DistrictModel> =
             ArrayAdapter<DistrictModel>(
                  requireActivity().baseContext,
                 android.R.layout.simple_spinner_dropdown_item,
                 districts
             )
 
-        districtDropdown.setAdapter(callback)
+        districtDropdown.setAdapter(districtAdapter)
 
 
         // Only a user pick changes district_id. Until then it keeps the value from arguments, or
@@ -267,7 +267,7 @@ editRelativeBotmDialog.putString("landmark",landmark)
         }
     }
 
-    private fun setR() {
+    private fun setRel() {
 
         // The same relations, with the same ids, as the add and view screens.
         val rel: ArrayList<Rel> = arrayListOf()
