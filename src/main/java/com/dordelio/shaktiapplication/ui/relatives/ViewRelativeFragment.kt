@@ -45,7 +45,7 @@ class ViewRelativeFragment : Fragment() {
     var district_name: String = ""
     var state_name: String = ""
     var firstWord: String = ""
-    private var newaddr: String? = null
+    private var newAddress: String? = null
     private var btnText: String? = null
     private var startindex = 0
     private var endindex = 0
@@ -67,7 +67,7 @@ class ViewRelativeFragment : Fragment() {
 
     private val emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+"
     var emergency: Boolean = true
-    private var distaddress: String? = null
+    private var districtname: String? = null
 
     private var distaddr: String? = null
 
@@ -99,7 +99,6 @@ class ViewRelativeFragment : Fragment() {
             uuid = it.getString("uuid")
             mobileno = it.getString("mobileno")
             landmark = it.getString("landmark")
-            address = it.getString("address")
             btnText = it.getString("btnTxt")
         }
     }
@@ -133,14 +132,14 @@ class ViewRelativeFragment : Fragment() {
 
         setState()
 
-        binding?.relativeDropdown?.setDropDownBackgroundDrawable(
+        binding.relativeDropdown.setDropDownBackgroundDrawable(
             ResourcesCompat.getDrawable(
                 resources,
                 R.drawable.aaal,
                 null
             )
         )
-        binding?.stateDropdown?.setDropDownBackgroundDrawable(
+        binding.stateDropdown.setDropDownBackgroundDrawable(
             ResourcesCompat.getDrawable(
                 resources,
                 R.drawable.aaal,
@@ -308,23 +307,17 @@ class ViewRelativeFragment : Fragment() {
         val args = arguments
         // toString() on a null argument yields "null", which becomes "NULL" after uppercase(). The
         // checks below blank that out for the listed fields.
-        val name2 = args?.getString("name")
-        nameTxt.text = name2.toString().uppercase()
+        nameTxt.text = args?.getString("name").toString().uppercase()
 
-        val email2 = args?.getString("email")
-        emailInputTextView.text = email2
+        emailInputTextView.text = args?.getString("email")
 
-        val mobile2 = args?.getString("mobileno")
-        mobilenoInputTextView.text = mobile2
+        mobilenoInputTextView.text = args?.getString("mobileno")
 
-        val pincode2 = args?.getString("pin_code")
-        pincodeInputTextView.text = pincode2
+        pincodeInputTextView.text = args?.getString("pin_code")
 
-        val districtname2 = args?.getString("districtname")
-        districtNameTextView.text = districtname2
+        districtNameTextView.text = args?.getString("districtname")
 
-        val landmark2 = args?.getString("landmark")
-        landmarkInputTextView.text = landmark2.toString().uppercase()
+        landmarkInputTextView.text = args?.getString("landmark").toString().uppercase()
         addressInputTextView.text = address
 
         // Clears the literal text "null", in any case, that missing arguments or stored values
@@ -377,12 +370,12 @@ class ViewRelativeFragment : Fragment() {
                 this.name = nameTxt.text.toString()
                 this.mobileno = mobilenoInputTextView.text.toString()
                 this.email = emailInputTextView.text.toString()
-                this.distaddress = districtNameTextView.text.toString()
-                this.newaddr = addressInputTextView.text.toString()
+                this.districtname = districtNameTextView.text.toString()
+                this.newAddress = addressInputTextView.text.toString()
                 Log.d("address", address.toString())
                 this.landmark = landmarkInputTextView.text.toString()
                 this.pin_code = pincodeInputTextView.text.toString()
-                // userLogin() must run before addDummyMobileInfo() because it is what initializes
+                // userLogin() must run before updateRelative() because it is what initializes
                 // the lateinit sessionManager. Without it, fetchAuthToken() would throw
                 // UninitializedPropertyAccessException. The update is sent from the login
                 // callback, once the token is saved.
@@ -392,17 +385,17 @@ class ViewRelativeFragment : Fragment() {
                     // are non-null here.
                     id?.let { personId ->
                         landmark?.let { landmark ->
-                            addDummyMobileInfo(
+                            updateRelative(
                                 personId,
                                 name!!,
                                 mobileno!!,
                                 email!!,
                                 state_id,
                                 district_id,
-                                distaddress!!,
+                                districtname!!,
                                 pin_code!!,
                                 relative_id,
-                                newaddr!!,
+                                newAddress!!,
                                 emergency,
                                 landmark
                             )
@@ -410,7 +403,7 @@ class ViewRelativeFragment : Fragment() {
                     }
                 }
                 setState()
-                Log.d("distname", distaddress.toString())
+                Log.d("distname", districtname.toString())
             }
         }
         return root
@@ -422,64 +415,35 @@ class ViewRelativeFragment : Fragment() {
      */
     private fun setState() {
         val states = arrayListOf<States>()
-        val Jharkhand = States(0, "Jharkhand")
-        states.add(Jharkhand)
-        val Arunachal_Pradesh = States(1, "Arunachal Pradesh")
-        states.add(Arunachal_Pradesh)
-        val Assam = States(2, "Assam")
-        states.add(Assam)
-        val Bihar = States(3, "Bihar")
-        states.add(Bihar)
-        val Chattisgarh = States(4, "Chattisgarh")
-        states.add(Chattisgarh)
-        val Goa = States(5, "Goa")
-        states.add(Goa)
-        val Gujrat = States(6, "Gujrat")
-        states.add(Gujrat)
-        val Haryana = States(7, "Haryana")
-        states.add(Haryana)
-        val Himachal_Pradesh = States(8, "Himachal Pradesh")
-        states.add(Himachal_Pradesh)
-        val Jammu_Kashmir = States(9, "Jammu & Kashmir")
-        states.add(Jammu_Kashmir)
-        val Andhra_Pradesh = States(10, "Andhra Pradesh")
-        states.add(Andhra_Pradesh)
-        val Karnataka = States(11, "Karnataka")
-        states.add(Karnataka)
-        val Kerala = States(12, "Kerala")
-        states.add(Kerala)
-        val Madhya_Pradesh = States(13, "Madhya Pradesh")
-        states.add(Madhya_Pradesh)
-        val Maharastra = States(14, "Maharastra")
-        states.add(Maharastra)
-        val Manipur = States(15, "Manipur")
-        states.add(Manipur)
-        val Meghalaya = States(16, "Meghalaya")
-        states.add(Meghalaya)
-        val Mizoram = States(17, "Mizoram")
-        states.add(Mizoram)
-        val Nagaland = States(18, "Nagaland")
-        states.add(Nagaland)
-        val Odisha = States(19, "Odisha")
-        states.add(Odisha)
-        val Punjab = States(20, "Punjab")
-        states.add(Punjab)
-        val Rajasthan = States(21, "Rajasthan")
-        states.add(Rajasthan)
-        val Sikkim = States(22, "Sikkim")
-        states.add(Sikkim)
-        val Tamilnadu = States(23, "Tamilnadu")
-        states.add(Tamilnadu)
-        val Telangana = States(24, "Telangana")
-        states.add(Telangana)
-        val Tripura = States(25, "Tripura")
-        states.add(Tripura)
-        val UttarPradesh = States(26, "Uttar Pradesh")
-        states.add(UttarPradesh)
-        val Uttarakhand = States(27, "Uttarakhand")
-        states.add(Uttarakhand)
-        val West_Bengal = States(28, "West Bengal")
-        states.add(West_Bengal)
+        states.add(States(0, "Jharkhand"))
+        states.add(States(1, "Arunachal Pradesh"))
+        states.add(States(2, "Assam"))
+        states.add(States(3, "Bihar"))
+        states.add(States(4, "Chattisgarh"))
+        states.add(States(5, "Goa"))
+        states.add(States(6, "Gujrat"))
+        states.add(States(7, "Haryana"))
+        states.add(States(8, "Himachal Pradesh"))
+        states.add(States(9, "Jammu & Kashmir"))
+        states.add(States(10, "Andhra Pradesh"))
+        states.add(States(11, "Karnataka"))
+        states.add(States(12, "Kerala"))
+        states.add(States(13, "Madhya Pradesh"))
+        states.add(States(14, "Maharastra"))
+        states.add(States(15, "Manipur"))
+        states.add(States(16, "Meghalaya"))
+        states.add(States(17, "Mizoram"))
+        states.add(States(18, "Nagaland"))
+        states.add(States(19, "Odisha"))
+        states.add(States(20, "Punjab"))
+        states.add(States(21, "Rajasthan"))
+        states.add(States(22, "Sikkim"))
+        states.add(States(23, "Tamilnadu"))
+        states.add(States(24, "Telangana"))
+        states.add(States(25, "Tripura"))
+        states.add(States(26, "Uttar Pradesh"))
+        states.add(States(27, "Uttarakhand"))
+        states.add(States(28, "West Bengal"))
 
         // ArrayAdapter displays each item through its toString().
         val adapter =
@@ -487,13 +451,13 @@ class ViewRelativeFragment : Fragment() {
         binding.stateDropdown.setAdapter(adapter)
 
         binding.stateDropdown.setOnItemClickListener { parent, view, position, id ->
-            val sstates = parent.getItemAtPosition(position) as States
-            state_id = sstates.id
-            state_name = sstates.name
+            val state = parent.getItemAtPosition(position) as States
+            state_id = state.id
+            state_name = state.name
             // A district belongs to the previously chosen state, so picking a new state clears
             // the stored district id and name and the shown district.
             district_id = 0
-            distaddress = ""
+            districtname = ""
             districtNameTextView.text = ""
         }
     }
@@ -505,14 +469,14 @@ class ViewRelativeFragment : Fragment() {
      * response, or a missing mobileNo, shows an error toast instead.
      */
     @SuppressLint("SuspiciousIndentation")
-    fun addDummyMobileInfo(
+    fun updateRelative(
         id: String,
         nameStr: String,
         mobileStr: String,
         emailStr: String,
         state_id: Int,
         district_id: Int,
-        distaddress: String,
+        districtname: String,
         pin_code: String,
         relative_id: Int,
         address: String,
@@ -543,29 +507,27 @@ class ViewRelativeFragment : Fragment() {
             mobileStr,
             emergency,
             landmark,
-            distaddress
+            districtname
         )
         Log.d("insidedistname", relativesInfo.toString())
 
         // Update relative information via API
-        restApiService.updateRelative(authToken, id, relativesInfo) { vrelativesInfo ->
+        restApiService.updateRelative(authToken, id, relativesInfo) { updatedRelative ->
             Log.d("relative update sucess", "Sucess registering new Mobile Info")
             // The answer may come after the user has left this screen.
             if (!isAdded) return@updateRelative
             // The callback receives a nullable response, so a failed call and a response without a
             // mobile number are handled the same way.
-            if (vrelativesInfo?.mobileNo != null) {
+            if (updatedRelative?.mobileNo != null) {
                 Log.d("relative sucess sucess", "Sucess registering new Mobile Info${relative_id}")
                 // The form is cleared only once the update is stored; on failure the edits stay.
-                binding.mobileno.setText("".toString())
-                binding.mobileno.setText("".toString())
-                binding.email.setText("".toString())
-                binding.pincode.setText("".toString())
-                binding.landmark.setText("".toString())
-                binding.districtname.setText("".toString())
-                binding.relativeDropdown.setText("".toString())
-                binding.relativeDropdown.setText("".toString())
-                binding.stateDropdown.setText("".toString())
+                binding.mobileno.setText("")
+                binding.email.setText("")
+                binding.pincode.setText("")
+                binding.landmark.setText("")
+                binding.districtname.setText("")
+                binding.relativeDropdown.setText("")
+                binding.stateDropdown.setText("")
                 findNavController().popBackStack()
             } else {
                 Log.d("Shakti Error", "Error relative registering new Mobile Info")
@@ -630,26 +592,16 @@ class ViewRelativeFragment : Fragment() {
      */
     private fun setRel() {
         val rel = arrayListOf<Rel>()
-        val mother = Rel(0, "Mother")
-        rel.add(mother)
-        val father = Rel(1, "Father")
-        rel.add(father)
-        val brother = Rel(2, "Brother")
-        rel.add(brother)
-        val sister = Rel(3, "Sister")
-        rel.add(sister)
-        val uncle = Rel(4, "Uncle")
-        rel.add(uncle)
-        val husband = Rel(5, "Husband")
-        rel.add(husband)
-        val wife = Rel(6, "Wife")
-        rel.add(wife)
-        val daughter = Rel(7, "Daughter")
-        rel.add(daughter)
-        val son = Rel(8, "Son")
-        rel.add(son)
-        val other = Rel(9, "Other")
-        rel.add(other)
+        rel.add(Rel(0, "Mother"))
+        rel.add(Rel(1, "Father"))
+        rel.add(Rel(2, "Brother"))
+        rel.add(Rel(3, "Sister"))
+        rel.add(Rel(4, "Uncle"))
+        rel.add(Rel(5, "Husband"))
+        rel.add(Rel(6, "Wife"))
+        rel.add(Rel(7, "Daughter"))
+        rel.add(Rel(8, "Son"))
+        rel.add(Rel(9, "Other"))
 
 
         val adapter =
@@ -657,9 +609,9 @@ class ViewRelativeFragment : Fragment() {
         binding.relativeDropdown.setAdapter(adapter)
 
         binding.relativeDropdown.setOnItemClickListener { parent, view, position, id ->
-            val srel = parent.getItemAtPosition(position) as Rel
-            relative_id = srel.id
-            relative_name = srel.name
+            val relation = parent.getItemAtPosition(position) as Rel
+            relative_id = relation.id
+            relative_name = relation.name
         }
     }
 
