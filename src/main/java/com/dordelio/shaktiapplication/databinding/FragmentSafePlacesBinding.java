@@ -51,6 +51,6 @@ public final class FragmentSafePlacesBinding implements ViewBinding {
     }
 
     // The root is kept as a plain View, so any root type is accepted.
-    return new FragmentSafePlacesBinding((View) rootView);
+    return new FragmentSafePlacesBinding(rootView);
   }
 }
