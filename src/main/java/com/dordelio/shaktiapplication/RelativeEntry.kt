@@ -3,4 +3,4 @@ package com.dordelio.shaktiapplication
 /**
  * A relative's name and relation, as RelativeListFragment lists them.
  */
-data class Relativess(val name: String, val relation: String)
+data class RelativeEntry(val name: String, val relation: String)

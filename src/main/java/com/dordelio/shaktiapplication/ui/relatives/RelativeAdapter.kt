@@ -35,9 +35,9 @@ class RelativeAdapter(private val relativesList: ArrayList<RelativesInfo>) : Rec
     private lateinit var sessionManager: SessionManager
     private lateinit var uuid : String
 
-private var idd: Int?=null
+private var selectedId: Int?=null
 
-    class RelativeViewHolder(binding: FragmentRelativeItemBinding, clickListener: onItemClickListener) : RecyclerView.ViewHolder(binding.root) {
+    class RelativeViewHolder(binding: FragmentRelativeItemBinding, clickListener: OnItemClickListener) : RecyclerView.ViewHolder(binding.root) {
         val relativeIconTextView: TextView = binding.tvIcon
         val relativeName: TextView = binding.relativeName
         val relativeRelation: TextView = binding.relativeRelation
@@ -54,13 +54,13 @@ private var idd: Int?=null
         }
 
     }
-    private lateinit var clickListener : onItemClickListener
+    private lateinit var clickListener : OnItemClickListener
 
     //====================For Delete Icon ======================
 
     var flag:Boolean=false
 
-    fun showUpdateDialog(context: Context?, holder: RelativeViewHolder): Boolean {
+    fun showDeleteDialog(context: Context?, holder: RelativeViewHolder): Boolean {
         val builder = AlertDialog.Builder(context)
         builder.setIcon(R.drawable.shaktilogo)
         builder.setTitle("Shakti")
@@ -71,15 +71,15 @@ private var idd: Int?=null
             val navController: NavController = holder.itemView.findNavController()
                 if (context != null) {
 
-                    // Must run before addDummyMobileInfo, because it initializes the lateinit
-                    // sessionManager that addDummyMobileInfo reads; the delete is sent once the
+                    // Must run before deleteRelative, because it initializes the lateinit
+                    // sessionManager that deleteRelative reads; the delete is sent once the
                     // login has answered, with the token it saved.
                     userLogin( context) {
                         uuid = getUuid(context)
                         // With no id recorded, no delete request is sent. The list is reloaded
                         // once the delete has answered.
-                        idd?.let {
-                            addDummyMobileInfo(it,uuid) { deleted ->
+                        selectedId?.let {
+                            deleteRelative(it,uuid) { deleted ->
                                 if (deleted == null) {
                                     Toast.makeText(context, "Relative not deleted.", Toast.LENGTH_SHORT).show()
                                 }
@@ -106,14 +106,14 @@ private var idd: Int?=null
     }
 
 
-    interface onItemClickListener {
+    interface OnItemClickListener {
         fun onItemClick(position: Int)
     }
-    fun setOnItemClickListener(listener : onItemClickListener) {
-        clickListener = listener as onItemClickListener
+    fun setOnItemClickListener(listener : OnItemClickListener) {
+        clickListener = listener
     }
-    fun setOnItemClickListener1(listener : onItemClickListener) {
-        clickListener  = listener as onItemClickListener
+    fun setOnItemClickListener1(listener : OnItemClickListener) {
+        clickListener  = listener
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RelativeViewHolder {
         val binding = FragmentRelativeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -126,20 +126,19 @@ private var idd: Int?=null
         return relativesList.size
     }
     override fun onBindViewHolder(holder: RelativeViewHolder, position: Int) {
-        val trip = relativesList[position]
         val item = relativesList[position]
-        val name = trip.name
+        val name = item.name
 
         // Collapses whitespace and capitalizes each word, e.g. "  asha   devi " becomes "Asha
         // Devi".
-        holder.relativeName.text = name.toString().trim().split("\\s+".toRegex())
+        holder.relativeName.text = name.trim().split("\\s+".toRegex())
                 .joinToString(" ") {
                     it.capitalize()
                 }
-        holder.relativeRelation.text=trip.email
+        holder.relativeRelation.text=item.email
         // first() throws on an empty name; the name is not trimmed here, so a leading space
         // becomes the icon.
-        holder.relativeIconTextView.text = trip.name.first().uppercase(Locale.ROOT)
+        holder.relativeIconTextView.text = item.name.first().uppercase(Locale.ROOT)
 
          relatives = ArrayList()
 
@@ -148,7 +147,7 @@ private var idd: Int?=null
             // "iddd" is put only when id is non-null, while "id" below becomes the text "null".
             item.id?.let { it1 -> bundle.putInt("iddd", it1) }
 
-            idd=item.id
+            selectedId=item.id
 
             bundle.putString("id", item.id.toString())
             bundle.putString("name", item.name)
@@ -181,27 +180,23 @@ private var idd: Int?=null
 
         holder.deleteButton.setOnClickListener {
 
-            // The dialog is non-blocking, so idd is set below before Yes can be tapped, and the
+            // The dialog is non-blocking, so selectedId is set below before Yes can be tapped, and the
             // Yes handler reads it.
-            showUpdateDialog(it.context,holder)
+            showDeleteDialog(it.context,holder)
 
 
-            idd=item.id
-            idd=item.id
+            selectedId=item.id
             Log.d("item.id",item.id.toString())
-            Log.d("item.id",idd.toString())
-
-            idd = item.id
+            Log.d("item.id",selectedId.toString())
         }
     }
 
 
-    fun addDummyMobileInfo(id: Int, uuid: String, onResult: (Relativedel?) -> Unit = {})
+    fun deleteRelative(id: Int, uuid: String, onResult: (Relativedel?) -> Unit = {})
     {
         // A null token is appended as "null", giving "Bearer null".
         val auth = StringBuilder("Bearer ").append(sessionManager.fetchAuthToken())
                 .toString()
-        RelativesInfo(id, "null", 1, 1, 1, "null", "null", "null", 1, 0, uuid, "null", false, "null", "null")
 
         RestApiService().deleteRelative(auth,id,uuid){
             Log.d("relative sucess sucess","Sucess registering new Mobile Info")
@@ -216,13 +211,13 @@ private var idd: Int?=null
 
         sessionManager= SessionManager(context)
         //  creating request body for  Login
-        val myAllAppRequest1 = LoginRequest("<credential-1>", "<credential-2>")
+        val loginRequest = LoginRequest("<credential-1>", "<credential-2>")
 
-        dataService.userLogin(myAllAppRequest1) { it ->
-            val verified = it?.accessToken
-            if (verified != null) {
+        dataService.userLogin(loginRequest) { loginResponse ->
+            val accessToken = loginResponse?.accessToken
+            if (accessToken != null) {
                 // The token is saved only when the response carries a non-null accessToken.
-                sessionManager.saveAuthToken(verified)
+                sessionManager.saveAuthToken(accessToken)
 
                 Log.d("Shakti Success---", "AccessTokenToken")
             } else {
@@ -232,8 +227,7 @@ private var idd: Int?=null
         }
     }
     fun getUuid(context: Context): String {
-        val sharedPreferences: SharedPreferences = context!!.getSharedPreferences("MyPreff", Context.MODE_PRIVATE)
-        val editor: SharedPreferences.Editor = sharedPreferences.edit()
+        val sharedPreferences: SharedPreferences = context.getSharedPreferences("MyPreff", Context.MODE_PRIVATE)
         val spUUID: String? = sharedPreferences.getString("uuid", null)
         // toString() turns a missing value into the text "null".
         return spUUID.toString()

@@ -17,7 +17,7 @@ import com.dordelio.shaktiapplication.LoginRequest
 import com.dordelio.shaktiapplication.MainActivity
 import com.dordelio.shaktiapplication.R
 import com.dordelio.shaktiapplication.RelativesInfo
-import com.dordelio.shaktiapplication.Relativess
+import com.dordelio.shaktiapplication.RelativeEntry
 import com.dordelio.shaktiapplication.RestApiService
 import com.dordelio.shaktiapplication.SessionManager
 import com.dordelio.shaktiapplication.UUIDSTRING
@@ -28,7 +28,7 @@ class RelativeListFragment : Fragment() {
     private var _binding: FragmentRelativeListBinding? = null
     private lateinit var recyclerView: RecyclerView
     private lateinit var relatives: ArrayList<RelativesInfo>
-    private lateinit var relativeList: ArrayList<Relativess>
+    private lateinit var relativeList: ArrayList<RelativeEntry>
     private lateinit var relativeAdapter: RelativeAdapter
     private lateinit var sessionManager: SessionManager
     private lateinit var addRelative: Button
@@ -113,12 +113,12 @@ class RelativeListFragment : Fragment() {
         val service = RestApiService()
         // A missing uuid becomes the text "null", not a Kotlin null.
         val uuid = sharedPreferences.getString("uuid", null).toString()
-        val uuidstringget = UUIDSTRING(uuid)
+        val uuidBody = UUIDSTRING(uuid)
         Log.d("uuidgetRelatives", uuid )
         getRelativesOld()
 
         // A null or empty result only logs, so the list keeps its current contents.
-        service.getRelatives(authToken, uuidstringget) { relatives ->
+        service.getRelatives(authToken, uuidBody) { relatives ->
             if (relatives != null && relatives.isNotEmpty()) {
                 // Data is available, show it in the list
                 updateRelative(relatives as ArrayList<RelativesInfo>)
@@ -143,7 +143,7 @@ class RelativeListFragment : Fragment() {
         // Tells RecyclerView its size does not depend on adapter contents.
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter =  relativeAdapter
-        relativeAdapter.setOnItemClickListener(object : RelativeAdapter.onItemClickListener {
+        relativeAdapter.setOnItemClickListener(object : RelativeAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
 
             }
@@ -180,13 +180,13 @@ class RelativeListFragment : Fragment() {
      */
     private fun getRelativesOld() {
         relativeList = ArrayList()
-        relativeList.add(Relativess("Relative Name 1" , "Brother 1"))
-        relativeList.add(Relativess("Relative Name 2" , "Brother 2"))
-        relativeList.add(Relativess("Relative Name 3" , "Brother 3"))
-        relativeList.add(Relativess("Relative Name 4" , "Brother 4"))
-        relativeList.add(Relativess("Relative Name 5" , "Brother 5"))
-        relativeList.add(Relativess("Relative Name 6" , "Brother 6"))
-        relativeList.add(Relativess("Relative Name 7" , "Brother 7"))
+        relativeList.add(RelativeEntry("Relative Name 1" , "Brother 1"))
+        relativeList.add(RelativeEntry("Relative Name 2" , "Brother 2"))
+        relativeList.add(RelativeEntry("Relative Name 3" , "Brother 3"))
+        relativeList.add(RelativeEntry("Relative Name 4" , "Brother 4"))
+        relativeList.add(RelativeEntry("Relative Name 5" , "Brother 5"))
+        relativeList.add(RelativeEntry("Relative Name 6" , "Brother 6"))
+        relativeList.add(RelativeEntry("Relative Name 7" , "Brother 7"))
 
     }
 
