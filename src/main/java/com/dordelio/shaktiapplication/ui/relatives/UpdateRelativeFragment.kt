@@ -1,3 +1,5 @@
+@file:JvmName("UpdateRelativeFragmentKt")
+
 package com.dordelio.shaktiapplication.ui.relatives
 
 import android.os.Bundle
@@ -16,6 +18,12 @@ import com.dordelio.shaktiapplication.R
 import com.dordelio.shaktiapplication.Rel
 import com.dordelio.shaktiapplication.States
 import com.dordelio.shaktiapplication.databinding.FragmentUpdateRelativeBinding
+
+/**
+ * These are file-private, so the same names can be declared in other files without clashing.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
 
 /**
  * A simple [Fragment] subclass.
@@ -311,8 +319,8 @@ bundle.putString("landmark",landmark)
                 // Arguments are set before the fragment is attached, so the system restores them
                 // when it recreates the fragment.
                 arguments = Bundle().apply {
-                    putString("param1", param1)
-                    putString("param2", param2)
+                    putString(ARG_PARAM1, param1)
+                    putString(ARG_PARAM2, param2)
                 }
             }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("ViewRelativeFragmentKt")
+
 package com.dordelio.shaktiapplication.ui.relatives
 
 import android.annotation.SuppressLint
@@ -23,6 +25,12 @@ import com.dordelio.shaktiapplication.RestApiService
 import com.dordelio.shaktiapplication.SessionManager
 import com.dordelio.shaktiapplication.States
 import com.dordelio.shaktiapplication.databinding.FragmentViewRelativeBinding
+
+/**
+ * These are file-private, so they do not clash with the same names in UpdateRelativeFragmentKt.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
 
 class ViewRelativeFragment : Fragment() {
 
